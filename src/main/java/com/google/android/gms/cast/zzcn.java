@@ -1,0 +1,32 @@
+package com.google.android.gms.cast;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+
+import org.json.c_2;
+
+final class zzcn extends RemoteMediaPlayer.zzb {
+    private final RemoteMediaPlayer zzih;
+    private final int zzje;
+    private final c_2 zzis;
+
+    zzcn(RemoteMediaPlayer player, GoogleApiClient client, int itemIndex, c_2 customData) {
+        player.super(client);
+        this.zzih = player;
+        this.zzje = itemIndex;
+        this.zzis = customData;
+    }
+
+    @Override
+    protected final void zzb(com.google.android.gms.cast.internal.zzn channel) {
+        // If zzn gives -1 for the index, the request fails without sending. The return keeps the
+        // send below from running.
+        if (zzih.zzn(zzje) == -1) {
+            setResult((RemoteMediaPlayer.MediaChannelResult) createFailedResult(new Status(0)));
+            return;
+        }
+        // The single index goes in a one-element array, the same shape zzch sends.
+        int[] itemIds = new int[]{zzje};
+        zzih.zzii.zza(this.zzjq, itemIds, this.zzis);
+    }
+}

@@ -1,0 +1,46 @@
+package com.google.android.gms.cast;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+
+import java.util.Locale;
+
+import org.json.c_2;
+
+final class zzcp extends RemoteMediaPlayer.zzb {
+    private final RemoteMediaPlayer zzih;
+    private final int zzje;
+    private final int zzjf;
+    private final c_2 zzis;
+
+    zzcp(RemoteMediaPlayer player, GoogleApiClient client, int itemIndex, int newIndex, c_2 customData) {
+        player.super(client);
+        this.zzih = player;
+        this.zzje = itemIndex;
+        this.zzjf = newIndex;
+        this.zzis = customData;
+    }
+
+    @Override
+    protected final void zzb(com.google.android.gms.cast.internal.zzn channel) {
+        // The checks run in order: an unknown item, then a negative newIndex (2001, with the value
+        // in the message), then a move to its current place.
+        int index = zzih.zzn(zzje);
+        if (index == -1) {
+            setResult((RemoteMediaPlayer.MediaChannelResult) createFailedResult(new Status(0)));
+        } else if (zzjf < 0) {
+            setResult((RemoteMediaPlayer.MediaChannelResult) createFailedResult(new Status(2001, String.format(Locale.ROOT, "Invalid request: Invalid newIndex %d.", zzjf))));
+        } else if (index == this.zzjf) {
+            setResult((RemoteMediaPlayer.MediaChannelResult) createFailedResult(new Status(0)));
+        } else {
+            // When moving forward, the item is inserted before the one after the target position.
+            int refItemId = zzjf > index ? zzjf + 1 : zzjf;
+            MediaStatus status = zzih.getMediaStatus();
+            MediaQueueItem queueItem = status.getQueueItem(refItemId);
+            // Example: index 2 with newIndex 4 looks up position 5, while index 3 with newIndex 1
+            // looks up position 1. If no queue item is found, 0 is sent as the reference id.
+            int refItemIdFinal = queueItem != null ? queueItem.getItemId() : 0;
+            zzih.zzii.zza(this.zzjq, new int[]{zzje}, refItemIdFinal, this.zzis);
+        }
+    }
+}

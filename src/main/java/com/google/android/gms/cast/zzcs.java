@@ -1,0 +1,25 @@
+package com.google.android.gms.cast;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import org.json.c_2;
+
+final class zzcs extends RemoteMediaPlayer.zzb {
+    private final RemoteMediaPlayer zzih;
+    private final double zzjg;
+    private final c_2 zzis;
+
+    zzcs(RemoteMediaPlayer player, GoogleApiClient client, double volume, c_2 customData) {
+        player.super(client);
+        this.zzih = player;
+        this.zzjg = volume;
+        this.zzis = customData;
+    }
+
+    @Override
+    protected final void zzb(com.google.android.gms.cast.internal.zzn channel) {
+        // The volume goes to zzii unchanged. No range check happens here, so any double is passed
+        // on.
+        zzih.zzii.zza(this.zzjq, this.zzjg, this.zzis);
+    }
+}

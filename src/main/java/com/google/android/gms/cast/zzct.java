@@ -1,0 +1,27 @@
+package com.google.android.gms.cast;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import org.json.c_2;
+
+final class zzct extends RemoteMediaPlayer.zzb {
+    private final RemoteMediaPlayer zzih;
+    private final long zzjh;
+    private final int zzji;
+    private final c_2 zzis;
+
+    zzct(RemoteMediaPlayer player, GoogleApiClient client, long position, int resumeState, c_2 customData) {
+        player.super(client);
+        this.zzih = player;
+        this.zzjh = position;
+        this.zzji = resumeState;
+        this.zzis = customData;
+    }
+
+    @Override
+    protected final void zzb(com.google.android.gms.cast.internal.zzn channel) {
+        // Position, resume state and custom data are packed into a MediaSeekOptions that is built
+        // at send time, not in the constructor.
+        zzih.zzii.zza(this.zzjq, new MediaSeekOptions.Builder().setPosition(zzjh).setResumeState(zzji).setCustomData(this.zzis).build());
+    }
+}
