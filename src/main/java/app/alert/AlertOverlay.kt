@@ -18,6 +18,7 @@ import android.view.ViewGroup
 import android.view.animation.TranslateAnimation
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.core.view.GestureDetectorCompat
 import br.com.landalia.R
 import com.android.billingclient.api.BillingClient
@@ -28,6 +29,10 @@ import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuthException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import eightbitlab.com.blurview.BlurView
+import eightbitlab.com.blurview.RenderScriptBlur
+import io.noties.markwon.Markwon
+import io.noties.markwon.SoftBreakAddsNewLinePlugin
+import io.noties.markwon.ext.strikethrough.StrikethroughPlugin
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -98,7 +103,7 @@ class AlertOverlay : Application() {
 
             // APPLY FORMAT STYLE FOR TITLE
             val title = SpannableString(alertTitleFmt)
-            title.setSpan(ForegroundColorSpan(v.a_2.d(context, R.color.textColorRegular)), 0, alertTitleFmt.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            title.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.textColorRegular)), 0, alertTitleFmt.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             // INSERT STYLED SPANNABLE STRING
             spanMarquee.append(title)
@@ -106,7 +111,7 @@ class AlertOverlay : Application() {
 
             // APPLY FORMAT STYLE FOR MESSAGE
             val message = SpannableString(alertMessageFmt)
-            message.setSpan(ForegroundColorSpan(v.a_2.d(context, R.color.secondaryColor)), 0, alertMessageFmt.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            message.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.secondaryColor)), 0, alertMessageFmt.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             // INSERT STYLED SPANNABLE STRING
             spanMarquee.append(message)
@@ -356,7 +361,7 @@ class AlertOverlay : Application() {
 
             blurView.setupWith(rootView)
                     .setFrameClearDrawable(windowBackground)
-                    .setBlurAlgorithm(a3.c_2(activity))
+                    .setBlurAlgorithm(RenderScriptBlur(activity))
                     .setBlurRadius(intensity)
         }
 
@@ -404,16 +409,16 @@ class AlertOverlay : Application() {
         fun renderMarkdown(context: Context, text: String?): Spanned {
             // text is declared nullable, but a null throws NullPointerException at the replace
             // below.
-            val markwon = h3.e_2.a(context)
-                    .a(l3.a_2.j())
-                    .a(h3.s_2.j())
+            val markwon = Markwon.builder(context)
+                    .usePlugin(StrikethroughPlugin.create())
+                    .usePlugin(SoftBreakAddsNewLinePlugin.create())
                     .build()
 
-            h3.e_2.b(context)
+            Markwon.create(context)
 
             // Turn escaped newline sequences into real line breaks
             val htmlText = text!!.replace("\\n", "\r\n")
-            return markwon.c(htmlText)
+            return markwon.toMarkdown(htmlText)
         }
 
         fun formatDate(date: Date): String {

@@ -103,6 +103,13 @@ class KeyboardUtils(act: Activity, listener: KeyboardListener) : ViewTreeObserve
             instances.clear()
         }
 
+        /** Starts every registered listener afresh: its next layout reports the keyboard state again. */
+        fun initialize() {
+            for (instance in instances.values) {
+                instance.keyboardOpen = null
+            }
+        }
+
         fun hideKeyboard(activeView: View) {
             val imm = activeView.context.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(activeView.windowToken, 0)

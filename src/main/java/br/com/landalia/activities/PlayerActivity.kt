@@ -303,6 +303,9 @@ class PlayerActivity : AppCompatActivity(), TagListener {
     }
 
     companion object : AgendaFragment.AgendaListener {
+        const val ON_DEMAND = "ondemand"
+        const val SCREEN_NAME = "PlayerActivity"
+
         /**
          * Points at the activity from the most recent onCreate. Each listener call uses
          * getInstance()!!, so a call made before any PlayerActivity was created throws.
