@@ -201,7 +201,7 @@ class CategoryFragment: Fragment() {
             // The selected event and player mode are stored before the activity is started.
             EventRepository.setSelectedEvent(contentData)
             PlayerLaunch.setMode(PlayerActivity.ON_DEMAND)
-            fragment.lifecycleActivity!!.startActivity(Intent(fragment.mContext, PlayerActivity::class.java))
+            fragment.activity!!.startActivity(Intent(fragment.mContext, PlayerActivity::class.java))
         }
 
         private fun showHolderContent(holder: ViewHolder) {

@@ -17,7 +17,7 @@ import app.binding.CategoriesFragmentBinding
 import app.binding.CourseSoonBinding
 import app.data.DocumentWrapper
 import app.data.EventRepository
-import app.util.Utils
+import app.alert.AlertOverlay as Utils
 import br.com.landalia.R
 import br.com.landalia.activities.PlayerActivity
 import com.bumptech.glide.Glide
@@ -120,7 +120,7 @@ class CoursesFragment : Fragment() {
             EventRepository.setSelectedEvent(contentData)
             Analytics.logPlayerScreen(PlayerActivity.SCREEN_NAME)
             // Throws if the fragment is no longer attached when the click fires.
-            fragment.getLifecycleActivity()!!
+            fragment.activity!!
                 .startActivity(Intent(fragment.mContext, PlayerActivity::class.java))
         }
 

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 
 import app.alert.AlertOverlay
 import app.alert.ContentHeightFixer
@@ -21,7 +22,7 @@ import app.alert.KeyboardUtils
 import app.alert.LocalCache
 import app.binding.RatingBinding
 import app.data.EventRepository
-import app.data.NetworkStateInstance
+import app.data.AppInitializer.NetworkStateInstance
 
 import br.com.landalia.R
 import br.com.landalia.activities.PlayerActivity
@@ -103,7 +104,7 @@ class RatingFragment : Fragment(), View.OnClickListener {
                 if (event!!.action == KeyEvent.ACTION_UP) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         (mActivity as PlayerActivity).binding.ratingButton.isSelected = LocalCache().get(cacheKey) != null
-                        mActivity!!.supportFragmentManager.h("Rating", 1)
+                        mActivity!!.supportFragmentManager.popBackStack("Rating", FragmentManager.POP_BACK_STACK_INCLUSIVE)
                         return true
                     }
                 }
@@ -210,7 +211,7 @@ class RatingFragment : Fragment(), View.OnClickListener {
             (mActivity as PlayerActivity).binding.ratingButton.isSelected = true
             (mActivity as PlayerActivity).binding.ratingButton.isEnabled = false
             setLoading(false)
-            mActivity!!.supportFragmentManager.h("Rating", 1)
+            mActivity!!.supportFragmentManager.popBackStack("Rating", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
 
     }
@@ -272,7 +273,7 @@ class RatingFragment : Fragment(), View.OnClickListener {
 
     private fun onBackClick(view: View) {
         (mActivity as PlayerActivity).binding.ratingButton.isSelected = LocalCache().get(cacheKey) != null
-        mActivity!!.supportFragmentManager.h("Rating", 1)
+        mActivity!!.supportFragmentManager.popBackStack("Rating", FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     private fun onSubmitClick(view: View) {

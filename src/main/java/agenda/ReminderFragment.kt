@@ -259,7 +259,7 @@ class ReminderFragment : Fragment() {
                     // The cast throws when the host is not a HomeActivity. The catch still pops,
                     // so back always leaves this screen.
                     try {
-                        (lifecycleActivity as HomeActivity)
+                        (activity as HomeActivity)
                             .binding.bottomNav.visibility = View.VISIBLE
                         // Pops the back stack entry named "Reminder" together with everything
                         // above it.
@@ -322,7 +322,7 @@ class ReminderFragment : Fragment() {
         // Same back handling as the key listener: the bottom nav is restored when possible, and
         // the pop happens either way.
         try {
-            (lifecycleActivity as HomeActivity).binding.bottomNav.visibility = View.VISIBLE
+            (activity as HomeActivity).binding.bottomNav.visibility = View.VISIBLE
             mActivity!!.supportFragmentManager.popBackStack("Reminder",
                 FragmentManager.POP_BACK_STACK_INCLUSIVE)
         } catch (_: Exception) {
@@ -391,7 +391,7 @@ class ReminderFragment : Fragment() {
         // Hides the bottom nav. The back handlers restore it. A host other than HomeActivity is
         // ignored.
         try {
-            (lifecycleActivity as HomeActivity).setBottomNavVisible(false)
+            (activity as HomeActivity).setBottomNavVisible(false)
         } catch (_: Exception) {}
         // The key is per event and per user. With no signed-in user, uid is null and the key ends
         // in "null".

@@ -27,7 +27,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.twilio.video.VideoView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one typed reference per id-bearing view of the activity_player layout. Every reference is
@@ -67,7 +67,7 @@ public final class ActivityPlayerBinding {
   public final CardView cameraCardView;
 
   @NonNull
-  public final MediaRouteButton castButton;
+  public final MediaRouteButton btnCast;
 
   @NonNull
   public final ConstraintLayout clBottomCommentLikeBar;
@@ -76,19 +76,19 @@ public final class ActivityPlayerBinding {
   public final ConstraintLayout clLayoutInfos;
 
   @NonNull
-  public final ConstraintLayout content;
+  public final ConstraintLayout layoutPlayer;
 
   @NonNull
   public final FrameLayout contentFragment;
 
   @NonNull
-  public final ConstraintLayout controls;
+  public final ConstraintLayout layoutControls;
 
   @NonNull
-  public final PlayerControlView exoControls;
+  public final PlayerControlView playerControls;
 
   @NonNull
-  public final PlayerView exoPlayerView;
+  public final PlayerView playerView;
 
   /**
    * Binding for an included layout. Its own views are resolved by CommentBarBinding.bind, not by
@@ -105,7 +105,7 @@ public final class ActivityPlayerBinding {
   public final CommentEditBoxBinding includePlayerCommentEditbox;
 
   @NonNull
-  public final ImageView ivEvent;
+  public final ImageView ivHighlight;
 
   @NonNull
   public final RoundedImageView ivTeacher;
@@ -114,7 +114,7 @@ public final class ActivityPlayerBinding {
   public final LinearLayout layoutCameraCommentLike;
 
   @NonNull
-  public final ConstraintLayout layoutData;
+  public final ConstraintLayout layoutCover;
 
   @NonNull
   public final ConstraintLayout layoutInfos;
@@ -135,14 +135,14 @@ public final class ActivityPlayerBinding {
   public final ListView listview;
 
   @NonNull
-  public final View liveView2;
+  public final View iconOnline;
 
   /**
    * The root view itself cast to ConstraintLayout, not a separate child. Changing the layout's
    * root element type makes bind fail with a ClassCastException.
    */
   @NonNull
-  public final ConstraintLayout rootContainer;
+  public final ConstraintLayout main;
 
   @NonNull
   public final Space negativeMargin;
@@ -151,7 +151,7 @@ public final class ActivityPlayerBinding {
   public final Space negativeMargin2;
 
   @NonNull
-  public final ConstraintLayout spinnerLayout;
+  public final ConstraintLayout spinnerShare;
 
   @NonNull
   public final ProgressBar spinnerVideo;
@@ -160,7 +160,7 @@ public final class ActivityPlayerBinding {
   public final ScrollView svInitial;
 
   @NonNull
-  public final LinearLayout textLive;
+  public final LinearLayout layoutLiveControls;
 
   @NonNull
   public final LinearLayout textSoon;
@@ -204,6 +204,18 @@ public final class ActivityPlayerBinding {
   @NonNull
   public final VideoView twilioVideoView;
 
+  @NonNull
+  public final TextView layoutProcessing;
+
+  @NonNull
+  public final FrameLayout webviewContainer;
+
+  /**
+   * The same ImageButton as btnIconLike, read under this name by the rating screen.
+   */
+  @NonNull
+  public final ImageButton ratingButton;
+
   /**
    * Private so that instances come only from bind, which has already checked every argument for
    * null.
@@ -212,25 +224,26 @@ public final class ActivityPlayerBinding {
       @NonNull ImageButton btnFullscreen, @NonNull ImageButton btnIconCamera,
       @NonNull ImageButton btnIconLike, @NonNull ImageButton btnPlay, @NonNull ImageButton btnShare,
       @NonNull ImageButton btnVolume, @NonNull CardView cameraCardView,
-      @NonNull MediaRouteButton castButton, @NonNull ConstraintLayout clBottomCommentLikeBar,
-      @NonNull ConstraintLayout clLayoutInfos, @NonNull ConstraintLayout content,
-      @NonNull FrameLayout contentFragment, @NonNull ConstraintLayout controls,
-      @NonNull PlayerControlView exoControls, @NonNull PlayerView exoPlayerView,
+      @NonNull MediaRouteButton btnCast, @NonNull ConstraintLayout clBottomCommentLikeBar,
+      @NonNull ConstraintLayout clLayoutInfos, @NonNull ConstraintLayout layoutPlayer,
+      @NonNull FrameLayout contentFragment, @NonNull ConstraintLayout layoutControls,
+      @NonNull PlayerControlView playerControls, @NonNull PlayerView playerView,
       @NonNull CommentBarBinding includePlayerCommentBar,
-      @NonNull CommentEditBoxBinding includePlayerCommentEditbox, @NonNull ImageView ivEvent,
+      @NonNull CommentEditBoxBinding includePlayerCommentEditbox, @NonNull ImageView ivHighlight,
       @NonNull RoundedImageView ivTeacher, @NonNull LinearLayout layoutCameraCommentLike,
-      @NonNull ConstraintLayout layoutData, @NonNull ConstraintLayout layoutInfos,
+      @NonNull ConstraintLayout layoutCover, @NonNull ConstraintLayout layoutInfos,
       @NonNull ConstraintLayout layoutLive, @NonNull ConstraintLayout layoutSoon,
       @NonNull ConstraintLayout layoutVideo, @NonNull ConstraintLayout layoutWebview,
-      @NonNull ListView listview, @NonNull View liveView2,
-      @NonNull ConstraintLayout rootContainer, @NonNull Space negativeMargin,
-      @NonNull Space negativeMargin2, @NonNull ConstraintLayout spinnerLayout,
+      @NonNull ListView listview, @NonNull View iconOnline,
+      @NonNull ConstraintLayout main, @NonNull Space negativeMargin,
+      @NonNull Space negativeMargin2, @NonNull ConstraintLayout spinnerShare,
       @NonNull ProgressBar spinnerVideo, @NonNull ScrollView svInitial,
-      @NonNull LinearLayout textLive, @NonNull LinearLayout textSoon, @NonNull TextView textView,
+      @NonNull LinearLayout layoutLiveControls, @NonNull LinearLayout textSoon, @NonNull TextView textView,
       @NonNull TextView textView13, @NonNull TextView textView5, @NonNull TextView textView6,
       @NonNull TextView textView7, @NonNull TextView textView8, @NonNull TextView tvCategory,
       @NonNull TextView tvCountdown, @NonNull TextView tvDescription, @NonNull TextView tvNumonline,
-      @NonNull TextView tvTeacher, @NonNull TextView tvTitle, @NonNull VideoView twilioVideoView) {
+      @NonNull TextView tvTeacher, @NonNull TextView tvTitle, @NonNull VideoView twilioVideoView,
+      @NonNull TextView layoutProcessing, @NonNull FrameLayout webviewContainer) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.btnFullscreen = btnFullscreen;
@@ -240,34 +253,34 @@ public final class ActivityPlayerBinding {
     this.btnShare = btnShare;
     this.btnVolume = btnVolume;
     this.cameraCardView = cameraCardView;
-    this.castButton = castButton;
+    this.btnCast = btnCast;
     this.clBottomCommentLikeBar = clBottomCommentLikeBar;
     this.clLayoutInfos = clLayoutInfos;
-    this.content = content;
+    this.layoutPlayer = layoutPlayer;
     this.contentFragment = contentFragment;
-    this.controls = controls;
-    this.exoControls = exoControls;
-    this.exoPlayerView = exoPlayerView;
+    this.layoutControls = layoutControls;
+    this.playerControls = playerControls;
+    this.playerView = playerView;
     this.includePlayerCommentBar = includePlayerCommentBar;
     this.includePlayerCommentEditbox = includePlayerCommentEditbox;
-    this.ivEvent = ivEvent;
+    this.ivHighlight = ivHighlight;
     this.ivTeacher = ivTeacher;
     this.layoutCameraCommentLike = layoutCameraCommentLike;
-    this.layoutData = layoutData;
+    this.layoutCover = layoutCover;
     this.layoutInfos = layoutInfos;
     this.layoutLive = layoutLive;
     this.layoutSoon = layoutSoon;
     this.layoutVideo = layoutVideo;
     this.layoutWebview = layoutWebview;
     this.listview = listview;
-    this.liveView2 = liveView2;
-    this.rootContainer = rootContainer;
+    this.iconOnline = iconOnline;
+    this.main = main;
     this.negativeMargin = negativeMargin;
     this.negativeMargin2 = negativeMargin2;
-    this.spinnerLayout = spinnerLayout;
+    this.spinnerShare = spinnerShare;
     this.spinnerVideo = spinnerVideo;
     this.svInitial = svInitial;
-    this.textLive = textLive;
+    this.layoutLiveControls = layoutLiveControls;
     this.textSoon = textSoon;
     this.textView = textView;
     this.textView13 = textView13;
@@ -282,6 +295,9 @@ public final class ActivityPlayerBinding {
     this.tvTeacher = tvTeacher;
     this.tvTitle = tvTitle;
     this.twilioVideoView = twilioVideoView;
+    this.layoutProcessing = layoutProcessing;
+    this.webviewContainer = webviewContainer;
+    this.ratingButton = btnIconLike;
   }
 
   /**
@@ -335,103 +351,103 @@ public final class ActivityPlayerBinding {
     // pass reaches the return inside the block.
     missingId: {
       id = R.id.btn_close;
-      RelativeLayout btnClose = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout btnClose = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_fullscreen;
-      ImageButton btnFullscreen = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton btnFullscreen = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFullscreen == null) {
         break missingId;
       }
 
       id = R.id.btn_icon_camera;
-      ImageButton btnIconCamera = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton btnIconCamera = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnIconCamera == null) {
         break missingId;
       }
 
       id = R.id.btn_icon_like;
-      ImageButton btnIconLike = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton btnIconLike = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnIconLike == null) {
         break missingId;
       }
 
       id = R.id.btn_play;
-      ImageButton btnPlay = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton btnPlay = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
 
       id = R.id.btn_share;
-      ImageButton btnShare = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton btnShare = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = R.id.btn_volume;
-      ImageButton btnVolume = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton btnVolume = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnVolume == null) {
         break missingId;
       }
 
       id = R.id.cameraCardView;
-      CardView cameraCardView = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cameraCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cameraCardView == null) {
         break missingId;
       }
 
       id = R.id.cast_button;
-      MediaRouteButton castButton = (MediaRouteButton) ViewFinder.findChildViewById(rootView, id);
+      MediaRouteButton castButton = (MediaRouteButton) ViewBindings.findChildViewById(rootView, id);
       if (castButton == null) {
         break missingId;
       }
 
       id = R.id.cl_bottom_comment_like_bar;
-      ConstraintLayout clBottomCommentLikeBar = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clBottomCommentLikeBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBottomCommentLikeBar == null) {
         break missingId;
       }
 
       id = R.id.cl_layout_infos;
-      ConstraintLayout clLayoutInfos = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clLayoutInfos = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLayoutInfos == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ConstraintLayout content = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.content_fragment;
-      FrameLayout contentFragment = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout contentFragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFragment == null) {
         break missingId;
       }
 
       id = R.id.controls;
-      ConstraintLayout controls = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout controls = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (controls == null) {
         break missingId;
       }
 
       id = R.id.exo_controls;
-      PlayerControlView exoControls = (PlayerControlView) ViewFinder.findChildViewById(rootView, id);
+      PlayerControlView exoControls = (PlayerControlView) ViewBindings.findChildViewById(rootView, id);
       if (exoControls == null) {
         break missingId;
       }
 
       id = R.id.exoPlayerView;
-      PlayerView exoPlayerView = (PlayerView) ViewFinder.findChildViewById(rootView, id);
+      PlayerView exoPlayerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (exoPlayerView == null) {
         break missingId;
       }
 
       id = R.id.include_player_comment_bar;
-      View includePlayerCommentBar = ViewFinder.findChildViewById(rootView, id);
+      View includePlayerCommentBar = ViewBindings.findChildViewById(rootView, id);
       if (includePlayerCommentBar == null) {
         break missingId;
       }
@@ -440,7 +456,7 @@ public final class ActivityPlayerBinding {
       CommentBarBinding bindingIncludePlayerCommentBar = CommentBarBinding.bind(includePlayerCommentBar);
 
       id = R.id.include_player_comment_editbox;
-      View includePlayerCommentEditbox = ViewFinder.findChildViewById(rootView, id);
+      View includePlayerCommentEditbox = ViewBindings.findChildViewById(rootView, id);
       if (includePlayerCommentEditbox == null) {
         break missingId;
       }
@@ -449,68 +465,68 @@ public final class ActivityPlayerBinding {
       CommentEditBoxBinding bindingIncludePlayerCommentEditbox = CommentEditBoxBinding.bind(includePlayerCommentEditbox);
 
       id = R.id.iv_event;
-      ImageView ivEvent = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivEvent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEvent == null) {
         break missingId;
       }
 
       id = R.id.iv_teacher;
-      RoundedImageView ivTeacher = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
+      RoundedImageView ivTeacher = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTeacher == null) {
         break missingId;
       }
 
       id = R.id.layout_camera_comment_like;
-      LinearLayout layoutCameraCommentLike = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutCameraCommentLike = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCameraCommentLike == null) {
         break missingId;
       }
 
       id = R.id.layout_data;
-      ConstraintLayout layoutData = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutData = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutData == null) {
         break missingId;
       }
 
       id = R.id.layout_infos;
-      ConstraintLayout layoutInfos = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutInfos = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutInfos == null) {
         break missingId;
       }
 
       id = R.id.layout_live;
-      ConstraintLayout layoutLive = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutLive = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLive == null) {
         break missingId;
       }
 
       id = R.id.layout_soon;
-      ConstraintLayout layoutSoon = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutSoon = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSoon == null) {
         break missingId;
       }
 
       id = R.id.layout_video;
-      ConstraintLayout layoutVideo = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutVideo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVideo == null) {
         break missingId;
       }
 
       id = R.id.layout_webview;
-      ConstraintLayout layoutWebview = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutWebview = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutWebview == null) {
         break missingId;
       }
 
       id = R.id.listview;
-      ListView listview = (ListView) ViewFinder.findChildViewById(rootView, id);
+      ListView listview = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listview == null) {
         break missingId;
       }
 
       // Held as a plain View, so no cast is applied and any view class under this id is accepted.
       id = R.id.live_view2;
-      View liveView2 = ViewFinder.findChildViewById(rootView, id);
+      View liveView2 = ViewBindings.findChildViewById(rootView, id);
       if (liveView2 == null) {
         break missingId;
       }
@@ -520,122 +536,134 @@ public final class ActivityPlayerBinding {
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
       id = R.id.negative_margin;
-      Space negativeMargin = (Space) ViewFinder.findChildViewById(rootView, id);
+      Space negativeMargin = (Space) ViewBindings.findChildViewById(rootView, id);
       if (negativeMargin == null) {
         break missingId;
       }
 
       id = R.id.negative_margin2;
-      Space negativeMargin2 = (Space) ViewFinder.findChildViewById(rootView, id);
+      Space negativeMargin2 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (negativeMargin2 == null) {
         break missingId;
       }
 
       id = R.id.spinner;
-      ConstraintLayout spinnerLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout spinnerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (spinnerLayout == null) {
         break missingId;
       }
 
       id = R.id.spinner_video;
-      ProgressBar spinnerVideo = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar spinnerVideo = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (spinnerVideo == null) {
         break missingId;
       }
 
       id = R.id.sv_initial;
-      ScrollView svInitial = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+      ScrollView svInitial = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svInitial == null) {
         break missingId;
       }
 
       id = R.id.text_live;
-      LinearLayout textLive = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout textLive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (textLive == null) {
         break missingId;
       }
 
       id = R.id.text_soon;
-      LinearLayout textSoon = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout textSoon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (textSoon == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.textView13;
-      TextView textView13 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textView13 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView13 == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView textView5 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       id = R.id.textView6;
-      TextView textView6 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
       id = R.id.textView7;
-      TextView textView7 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
       id = R.id.textView8;
-      TextView textView8 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
       id = R.id.tv_category;
-      TextView tvCategory = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
       id = R.id.tv_countdown;
-      TextView tvCountdown = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvCountdown = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_numonline;
-      TextView tvNumonline = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvNumonline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumonline == null) {
         break missingId;
       }
 
       id = R.id.tv_teacher;
-      TextView tvTeacher = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTeacher = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTeacher == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.twilioVideoView;
-      VideoView twilioVideoView = (VideoView) ViewFinder.findChildViewById(rootView, id);
+      VideoView twilioVideoView = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (twilioVideoView == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_processing;
+      TextView layoutProcessing = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (layoutProcessing == null) {
+        break missingId;
+      }
+
+      id = R.id.webview_container;
+      FrameLayout webviewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (webviewContainer == null) {
         break missingId;
       }
 
@@ -649,7 +677,8 @@ public final class ActivityPlayerBinding {
           layoutSoon, layoutVideo, layoutWebview, listview, liveView2, rootContainer,
           negativeMargin, negativeMargin2, spinnerLayout, spinnerVideo, svInitial, textLive,
           textSoon, textView, textView13, textView5, textView6, textView7, textView8, tvCategory,
-          tvCountdown, tvDescription, tvNumonline, tvTeacher, tvTitle, twilioVideoView);
+          tvCountdown, tvDescription, tvNumonline, tvTeacher, tvTitle, twilioVideoView,
+          layoutProcessing, webviewContainer);
     }
     // Converts the numeric id into its full resource name for the message. For example, if
     // btn_play is absent, the message names btn_play, and no later views are checked.

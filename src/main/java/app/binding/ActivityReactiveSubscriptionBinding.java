@@ -66,7 +66,7 @@ public final class ActivityReactiveSubscriptionBinding {
      * Not looked up by id. bind casts the root view itself, so this field and rootView always
      * refer to the same ConstraintLayout.
      */
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout main;
     /**
      * Bound from the id scrollview. The field name differs from the id only in case.
      */
@@ -109,7 +109,7 @@ public final class ActivityReactiveSubscriptionBinding {
      * for null. Several arguments share a type, so the call in bind must keep the same order as
      * this list. A swapped pair would still compile and silently bind the wrong view to a field.
      */
-    private ActivityReactiveSubscriptionBinding(ConstraintLayout rootView, BlurView blur, Button btnLabel, Button btnLogout, Button btnLogout2, Button btnTerms, ConstraintLayout cardExpired, ConstraintLayout cardInvalid, ConstraintLayout content, ImageView imageView13, ImageView imageView14, ImageView imageView15, ImageView imageView55, RoundedImageView ivThumbnail, RoundedImageView ivThumbnail2, ConstraintLayout layout1, ConstraintLayout layout3, ConstraintLayout layoutBox, ConstraintLayout layoutBtSupport, ConstraintLayout layoutNotrial, ConstraintLayout layoutProgress, ConstraintLayout layoutTrial, ConstraintLayout rootLayout, ScrollView scrollView, ConstraintLayout spinner, TextView textView1, TextView textView14, TextView textView17, TextView textView19, TextView textView20, TextView textView29, TextView textView3, TextView textView51, TextView textView53, TextView textView6, TextView textView7, TextView tvPaywallPlanInfo, TextView tvPlanDesc, TextView tvPlanNotrialInfo, TextView tvPlanNotrialTitle, TextView tvPlanTitle, TextView tvTerms, TextView tvUserEmail, TextView tvUserEmail2, View view, View view4, View view5, View view7) {
+    private ActivityReactiveSubscriptionBinding(ConstraintLayout rootView, BlurView blur, Button btnLabel, Button btnLogout, Button btnLogout2, Button btnTerms, ConstraintLayout cardExpired, ConstraintLayout cardInvalid, ConstraintLayout content, ImageView imageView13, ImageView imageView14, ImageView imageView15, ImageView imageView55, RoundedImageView ivThumbnail, RoundedImageView ivThumbnail2, ConstraintLayout layout1, ConstraintLayout layout3, ConstraintLayout layoutBox, ConstraintLayout layoutBtSupport, ConstraintLayout layoutNotrial, ConstraintLayout layoutProgress, ConstraintLayout layoutTrial, ConstraintLayout main, ScrollView scrollView, ConstraintLayout spinner, TextView textView1, TextView textView14, TextView textView17, TextView textView19, TextView textView20, TextView textView29, TextView textView3, TextView textView51, TextView textView53, TextView textView6, TextView textView7, TextView tvPaywallPlanInfo, TextView tvPlanDesc, TextView tvPlanNotrialInfo, TextView tvPlanNotrialTitle, TextView tvPlanTitle, TextView tvTerms, TextView tvUserEmail, TextView tvUserEmail2, View view, View view4, View view5, View view7) {
         this.rootView = rootView;
         this.blur = blur;
         this.btnLabel = btnLabel;
@@ -132,7 +132,7 @@ public final class ActivityReactiveSubscriptionBinding {
         this.layoutNotrial = layoutNotrial;
         this.layoutProgress = layoutProgress;
         this.layoutTrial = layoutTrial;
-        this.rootLayout = rootLayout;
+        this.main = main;
         this.scrollView = scrollView;
         this.spinner = spinner;
         this.textView1 = textView1;

@@ -50,7 +50,7 @@ public final class ActivityRecoverBinding {
     /**
      * Filled by casting the root, not by a lookup, so it is always the same instance as rootView.
      */
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout main;
     /**
      * Two separate scroll views: scrollBox from id scroll_box and scrollView from id scrollview.
      */
@@ -70,7 +70,7 @@ public final class ActivityRecoverBinding {
      * Private, so only bind creates instances, after checking each argument for null. Many
      * arguments share a type, so their order must stay in step with the call in bind.
      */
-    private ActivityRecoverBinding(ConstraintLayout rootView, BlurView blur, BlurView blurResetBox, ConstraintLayout box, Button btnLogin, Button btnLoginResetPassword, Button btnResetPassword, ConstraintLayout content, ImageView imageView10, ImageView imageView11, ImageView imageView2, EditText inputEmail, EditText inputPassword, EditText inputResetEmail, ConstraintLayout layoutProgress, ConstraintLayout rootLayout, ScrollView scrollBox, ScrollView scrollView, TextView textView5, TextView textView7, TextView textView9, TextView tvMsgSucess, TextView tvTitle, View view) {
+    private ActivityRecoverBinding(ConstraintLayout rootView, BlurView blur, BlurView blurResetBox, ConstraintLayout box, Button btnLogin, Button btnLoginResetPassword, Button btnResetPassword, ConstraintLayout content, ImageView imageView10, ImageView imageView11, ImageView imageView2, EditText inputEmail, EditText inputPassword, EditText inputResetEmail, ConstraintLayout layoutProgress, ConstraintLayout main, ScrollView scrollBox, ScrollView scrollView, TextView textView5, TextView textView7, TextView textView9, TextView tvMsgSucess, TextView tvTitle, View view) {
         this.rootView = rootView;
         this.blur = blur;
         this.blurResetBox = blurResetBox;
@@ -86,7 +86,7 @@ public final class ActivityRecoverBinding {
         this.inputPassword = inputPassword;
         this.inputResetEmail = inputResetEmail;
         this.layoutProgress = layoutProgress;
-        this.rootLayout = rootLayout;
+        this.main = main;
         this.scrollBox = scrollBox;
         this.scrollView = scrollView;
         this.textView5 = textView5;

@@ -21,16 +21,16 @@ public final class CategoriesFragmentBinding {
   public final ListView listView;
 
   @NonNull
-  public final ConstraintLayout layout;
+  public final ConstraintLayout main;
 
   @NonNull
   public final ProgressBar spinner;
 
   private CategoriesFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull ListView listView,
-      @NonNull ConstraintLayout layout, @NonNull ProgressBar spinner) {
+      @NonNull ConstraintLayout main, @NonNull ProgressBar spinner) {
     this.rootView = rootView;
     this.listView = listView;
-    this.layout = layout;
+    this.main = main;
     this.spinner = spinner;
   }
 

@@ -29,13 +29,13 @@ public final class CategoryScrollBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final ConstraintLayout layout;
+  public final ConstraintLayout mainCategory;
 
   @NonNull
-  public final LinearLayout layoutScrollCard;
+  public final LinearLayout layoutscrollCard;
 
   @NonNull
-  public final LinearLayout layoutScrollDate;
+  public final LinearLayout layoutscrollDate;
 
   @NonNull
   public final View line;
@@ -59,18 +59,18 @@ public final class CategoryScrollBinding {
   private CategoryScrollBinding(@NonNull ConstraintLayout rootView,
       @NonNull HorizontalScrollView horizontalScrollCard,
       @NonNull HorizontalScrollView horizontalScrollDate, @NonNull ImageView imageView,
-      @NonNull LinearLayout layoutScrollCard, @NonNull LinearLayout layoutScrollDate,
-      @NonNull View line, @NonNull View line2, @NonNull ConstraintLayout layout,
+      @NonNull LinearLayout layoutscrollCard, @NonNull LinearLayout layoutscrollDate,
+      @NonNull View line, @NonNull View line2, @NonNull ConstraintLayout mainCategory,
       @NonNull TextView textView3, @NonNull TextView tvCategory, @NonNull TextView tvDescription) {
     this.rootView = rootView;
     this.horizontalScrollCard = horizontalScrollCard;
     this.horizontalScrollDate = horizontalScrollDate;
     this.imageView = imageView;
-    this.layoutScrollCard = layoutScrollCard;
-    this.layoutScrollDate = layoutScrollDate;
+    this.layoutscrollCard = layoutscrollCard;
+    this.layoutscrollDate = layoutscrollDate;
     this.line = line;
     this.line2 = line2;
-    this.layout = layout;
+    this.mainCategory = mainCategory;
     this.textView3 = textView3;
     this.tvCategory = tvCategory;
     this.tvDescription = tvDescription;

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import br.com.landalia.R;
 
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the comment bar. bind throws rather than constructing when one of them is
@@ -16,17 +16,17 @@ import y0.a_2;
 public final class CommentBarBinding {
   private final ConstraintLayout rootView;
 
-  public final ConstraintLayout clPlayerCommentBarMain;
+  public final ConstraintLayout clCommentBarText;
 
   public final EditText inputCommentLabel;
 
   public final ConstraintLayout spinnerInput;
 
   private CommentBarBinding(ConstraintLayout rootView,
-      ConstraintLayout clPlayerCommentBarMain, EditText inputCommentLabel,
+      ConstraintLayout clCommentBarText, EditText inputCommentLabel,
       ConstraintLayout spinnerInput) {
     this.rootView = rootView;
-    this.clPlayerCommentBarMain = clPlayerCommentBarMain;
+    this.clCommentBarText = clCommentBarText;
     this.inputCommentLabel = inputCommentLabel;
     this.spinnerInput = spinnerInput;
   }
@@ -35,19 +35,19 @@ public final class CommentBarBinding {
     int id;
     missingId: {
       id = R.id.cl_player_comment_bar_main;
-      ConstraintLayout clPlayerCommentBarMain = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout clPlayerCommentBarMain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPlayerCommentBarMain == null) {
         break missingId;
       }
 
       id = R.id.input_comment_label;
-      EditText inputCommentLabel = (EditText) a_2.a(rootView, id);
+      EditText inputCommentLabel = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputCommentLabel == null) {
         break missingId;
       }
 
       id = R.id.spinner_input;
-      ConstraintLayout spinnerInput = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout spinnerInput = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (spinnerInput == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -10,7 +11,7 @@ import br.com.landalia.R;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the comment edit box views. rootView and rootContainer are the same object. bind throws
@@ -25,31 +26,34 @@ public final class CommentEditBoxBinding {
 
   public final ConstraintLayout clCommentEditboxChildrenContainer;
 
-  public final ConstraintLayout rootContainer;
+  public final ConstraintLayout layout;
 
   public final EditText inputComment;
 
-  public final RoundedImageView ivImgUserCommenting;
+  public final RoundedImageView imgCover;
 
   public final ConstraintLayout spinnerInput;
 
   public final TextView tvAnsweringTo;
 
+  public final Button btnSendComment;
+
   private CommentEditBoxBinding(ConstraintLayout rootView,
       ConstraintLayout clBtnSendComment, ConstraintLayout clCommentBarText,
       ConstraintLayout clCommentEditboxChildrenContainer,
-      ConstraintLayout rootContainer, EditText inputComment,
-      RoundedImageView ivImgUserCommenting, ConstraintLayout spinnerInput,
-      TextView tvAnsweringTo) {
+      ConstraintLayout layout, EditText inputComment,
+      RoundedImageView imgCover, ConstraintLayout spinnerInput,
+      TextView tvAnsweringTo, Button btnSendComment) {
     this.rootView = rootView;
     this.clBtnSendComment = clBtnSendComment;
     this.clCommentBarText = clCommentBarText;
     this.clCommentEditboxChildrenContainer = clCommentEditboxChildrenContainer;
-    this.rootContainer = rootContainer;
+    this.layout = layout;
     this.inputComment = inputComment;
-    this.ivImgUserCommenting = ivImgUserCommenting;
+    this.imgCover = imgCover;
     this.spinnerInput = spinnerInput;
     this.tvAnsweringTo = tvAnsweringTo;
+    this.btnSendComment = btnSendComment;
   }
 
   /**
@@ -61,20 +65,20 @@ public final class CommentEditBoxBinding {
     // id is assigned before every lookup, so it still holds the failing id after a break.
     missingId: {
       id = R.id.cl_btn_send_comment;
-      ConstraintLayout clBtnSendComment = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout clBtnSendComment = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBtnSendComment == null) {
         break missingId;
       }
 
       id = R.id.cl_comment_bar_text;
-      ConstraintLayout clCommentBarText = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout clCommentBarText = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCommentBarText == null) {
         break missingId;
       }
 
       id = R.id.cl_comment_editbox_children_container;
       ConstraintLayout clCommentEditboxChildrenContainer =
-          (ConstraintLayout) a_2.a(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCommentEditboxChildrenContainer == null) {
         break missingId;
       }
@@ -85,32 +89,38 @@ public final class CommentEditBoxBinding {
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
       id = R.id.input_comment;
-      EditText inputComment = (EditText) a_2.a(rootView, id);
+      EditText inputComment = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputComment == null) {
         break missingId;
       }
 
       id = R.id.iv_img_user_commenting;
-      RoundedImageView ivImgUserCommenting = (RoundedImageView) a_2.a(rootView, id);
+      RoundedImageView ivImgUserCommenting = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImgUserCommenting == null) {
         break missingId;
       }
 
       id = R.id.spinner_input;
-      ConstraintLayout spinnerInput = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout spinnerInput = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (spinnerInput == null) {
         break missingId;
       }
 
       id = R.id.tv_answering_to;
-      TextView tvAnsweringTo = (TextView) a_2.a(rootView, id);
+      TextView tvAnsweringTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAnsweringTo == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_send_comment;
+      Button btnSendComment = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnSendComment == null) {
         break missingId;
       }
 
       return new CommentEditBoxBinding(rootContainer, clBtnSendComment,
           clCommentBarText, clCommentEditboxChildrenContainer, rootContainer, inputComment,
-          ivImgUserCommenting, spinnerInput, tvAnsweringTo);
+          ivImgUserCommenting, spinnerInput, tvAnsweringTo, btnSendComment);
     }
     // Reached only through a break, with id still set to the missing view.
     String missingId = rootView.getResources().getResourceName(id);

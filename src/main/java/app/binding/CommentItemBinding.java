@@ -12,7 +12,7 @@ import br.com.landalia.R;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one comment item. rootView and rootContainer are the same object. No field is
@@ -23,7 +23,7 @@ public final class CommentItemBinding {
 
   public final ConstraintLayout clBtnAnswerDelete;
 
-  public final ConstraintLayout rootContainer;
+  public final ConstraintLayout clMainCommentItem;
 
   public final ConstraintLayout clTimeAndAnswers;
 
@@ -48,7 +48,7 @@ public final class CommentItemBinding {
   public final View vDividerLine;
 
   private CommentItemBinding(ConstraintLayout rootView,
-      ConstraintLayout clBtnAnswerDelete, ConstraintLayout rootContainer,
+      ConstraintLayout clBtnAnswerDelete, ConstraintLayout clMainCommentItem,
       ConstraintLayout clTimeAndAnswers, RoundedImageView ivImgUser,
       RelativeLayout layoutBottom, ProgressBar pbCommentItemSpinner,
       RecyclerView rvChildrenCommentItems, TextView tvComment,
@@ -56,7 +56,7 @@ public final class CommentItemBinding {
       TextView tvNameUser, TextView tvTime, View vDividerLine) {
     this.rootView = rootView;
     this.clBtnAnswerDelete = clBtnAnswerDelete;
-    this.rootContainer = rootContainer;
+    this.clMainCommentItem = clMainCommentItem;
     this.clTimeAndAnswers = clTimeAndAnswers;
     this.ivImgUser = ivImgUser;
     this.layoutBottom = layoutBottom;
@@ -79,7 +79,7 @@ public final class CommentItemBinding {
     // id is set before each lookup so that, after a break, it holds the id that failed.
     missingId: {
       id = R.id.cl_btn_answer_delete;
-      ConstraintLayout clBtnAnswerDelete = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout clBtnAnswerDelete = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBtnAnswerDelete == null) {
         break missingId;
       }
@@ -89,68 +89,68 @@ public final class CommentItemBinding {
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
       id = R.id.cl_time_and_answers;
-      ConstraintLayout clTimeAndAnswers = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout clTimeAndAnswers = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTimeAndAnswers == null) {
         break missingId;
       }
 
       id = R.id.iv_img_user;
-      RoundedImageView ivImgUser = (RoundedImageView) a_2.a(rootView, id);
+      RoundedImageView ivImgUser = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImgUser == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom;
-      RelativeLayout layoutBottom = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout layoutBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.pb_comment_item_spinner;
-      ProgressBar pbCommentItemSpinner = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar pbCommentItemSpinner = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbCommentItemSpinner == null) {
         break missingId;
       }
 
       id = R.id.rv_children_comment_items;
-      RecyclerView rvChildrenCommentItems = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvChildrenCommentItems = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvChildrenCommentItems == null) {
         break missingId;
       }
 
       id = R.id.tv_comment;
-      TextView tvComment = (TextView) a_2.a(rootView, id);
+      TextView tvComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_btn_answer;
-      TextView tvCommentBtnAnswer = (TextView) a_2.a(rootView, id);
+      TextView tvCommentBtnAnswer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentBtnAnswer == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_btn_delete;
-      TextView tvCommentBtnDelete = (TextView) a_2.a(rootView, id);
+      TextView tvCommentBtnDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentBtnDelete == null) {
         break missingId;
       }
 
       id = R.id.tv_name_user;
-      TextView tvNameUser = (TextView) a_2.a(rootView, id);
+      TextView tvNameUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameUser == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) a_2.a(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       // There is no cast, so any View type is accepted for the divider. Only its absence fails.
       id = R.id.v_divider_line;
-      View vDividerLine = a_2.a(rootView, id);
+      View vDividerLine = ViewBindings.findChildViewById(rootView, id);
       if (vDividerLine == null) {
         break missingId;
       }

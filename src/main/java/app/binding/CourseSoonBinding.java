@@ -26,13 +26,13 @@ public final class CourseSoonBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final ConstraintLayout layout;
+  public final ConstraintLayout mainCourse;
 
   @NonNull
   public final LinearLayout layoutSoon;
 
   @NonNull
-  public final LinearLayout layoutScrollCard;
+  public final LinearLayout layoutscrollCard;
 
   @NonNull
   public final View line;
@@ -55,17 +55,17 @@ public final class CourseSoonBinding {
    */
   private CourseSoonBinding(@NonNull ConstraintLayout rootView,
       @NonNull HorizontalScrollView horizontalScrollCard, @NonNull ImageView imageView,
-      @NonNull LinearLayout layoutSoon, @NonNull LinearLayout layoutScrollCard,
-      @NonNull View line, @NonNull View line2, @NonNull ConstraintLayout layout,
+      @NonNull LinearLayout layoutSoon, @NonNull LinearLayout layoutscrollCard,
+      @NonNull View line, @NonNull View line2, @NonNull ConstraintLayout mainCourse,
       @NonNull TextView tvCourse, @NonNull TextView tvDescription, @NonNull TextView tvSoon) {
     this.rootView = rootView;
     this.horizontalScrollCard = horizontalScrollCard;
     this.imageView = imageView;
     this.layoutSoon = layoutSoon;
-    this.layoutScrollCard = layoutScrollCard;
+    this.layoutscrollCard = layoutscrollCard;
     this.line = line;
     this.line2 = line2;
-    this.layout = layout;
+    this.mainCourse = mainCourse;
     this.tvCourse = tvCourse;
     this.tvDescription = tvDescription;
     this.tvSoon = tvSoon;

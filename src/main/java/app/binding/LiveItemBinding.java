@@ -14,7 +14,7 @@ import br.com.landalia.R;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding that holds the views of a live item.
@@ -109,7 +109,7 @@ public final class LiveItemBinding {
     // id tracks the current lookup, so the exception names the first view not found in this order.
     missingId: {
       id = R.id.live_arrow_up;
-      ImageView arrowUpImage = (ImageView) a_2.a(rootView, id);
+      ImageView arrowUpImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowUpImage == null) {
         break missingId;
       }
@@ -117,37 +117,37 @@ public final class LiveItemBinding {
       id = R.id.live_cardview;
       // Requires the androidx CardView class (or a subclass) under live_cardview. Any other type
       // throws ClassCastException.
-      CardView cardView = (CardView) a_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.live_hit;
-      RelativeLayout hitArea = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout hitArea = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (hitArea == null) {
         break missingId;
       }
 
       id = R.id.live_imageView6;
-      ImageView decorImage = (ImageView) a_2.a(rootView, id);
+      ImageView decorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (decorImage == null) {
         break missingId;
       }
 
       id = R.id.live_iv_teacher;
-      RoundedImageView teacherImage = (RoundedImageView) a_2.a(rootView, id);
+      RoundedImageView teacherImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (teacherImage == null) {
         break missingId;
       }
 
       id = R.id.live_layout;
-      ConstraintLayout liveLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout liveLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveLayout == null) {
         break missingId;
       }
 
       id = R.id.live_layout2;
-      ConstraintLayout liveLayout2 = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout liveLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveLayout2 == null) {
         break missingId;
       }
@@ -160,44 +160,44 @@ public final class LiveItemBinding {
       id = R.id.live_progressBar;
       // progressBar and spinner are both ProgressBar. Swapping them in the constructor call would
       // compile but attach each field to the other view.
-      ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.live_section;
-      ConstraintLayout sectionLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout sectionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionLayout == null) {
         break missingId;
       }
 
       id = R.id.live_tv_home_live_count;
-      TextView liveCountText = (TextView) a_2.a(rootView, id);
+      TextView liveCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveCountText == null) {
         break missingId;
       }
 
       id = R.id.live_tv_section;
-      TextView sectionText = (TextView) a_2.a(rootView, id);
+      TextView sectionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sectionText == null) {
         break missingId;
       }
 
       id = R.id.live_tv_teacher;
-      TextView teacherText = (TextView) a_2.a(rootView, id);
+      TextView teacherText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teacherText == null) {
         break missingId;
       }
 
       id = R.id.live_tv_title;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.live_view2;
       // Held as plain View with no cast, so live_view2 may be any view class.
-      View divider = a_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -205,13 +205,13 @@ public final class LiveItemBinding {
       id = R.id.mask;
       // mask must be a RelativeLayout, the same type as hitArea. These two are also
       // interchangeable at compile time in the constructor call.
-      RelativeLayout maskLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout maskLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (maskLayout == null) {
         break missingId;
       }
 
       id = R.id.spinner_video_agenda;
-      ProgressBar spinner = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar spinner = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }

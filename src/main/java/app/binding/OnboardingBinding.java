@@ -29,7 +29,7 @@ public final class OnboardingBinding {
     /**
      * Bound from R.id.countdown1, so the field name does not match the layout ID.
      */
-    public final TextView countdown;
+    public final TextView countdown1;
     public final ImageView imageView11;
     public final ImageView imageView12;
     public final LinearLayout layoutBenefits;
@@ -59,14 +59,14 @@ public final class OnboardingBinding {
             Button btnContinue,
             ConstraintLayout constraintLayout3,
             ConstraintLayout content,
-            TextView countdown,
+            TextView countdown1,
             ImageView imageView11,
             ImageView imageView12,
             RoundedImageView ivThumbnail,
             RoundedImageView ivThumbnail2,
             RoundedImageView ivThumbnail3,
             LinearLayout layoutBenefits,
-            ConstraintLayout rootLayout,
+            ConstraintLayout main,
             ConstraintLayout ondemandLayout,
             ScrollView scrollView,
             HorizontalScrollView horizontalScrollView,
@@ -80,14 +80,14 @@ public final class OnboardingBinding {
         this.btnContinue = btnContinue;
         this.constraintLayout3 = constraintLayout3;
         this.content = content;
-        this.countdown = countdown;
+        this.countdown1 = countdown1;
         this.imageView11 = imageView11;
         this.imageView12 = imageView12;
         this.ivThumbnail = ivThumbnail;
         this.ivThumbnail2 = ivThumbnail2;
         this.ivThumbnail3 = ivThumbnail3;
         this.layoutBenefits = layoutBenefits;
-        this.rootLayout = rootLayout;
+        this.main = main;
         this.ondemandLayout = ondemandLayout;
         this.scrollView = scrollView;
         this.horizontalScrollView = horizontalScrollView;
@@ -109,7 +109,7 @@ public final class OnboardingBinding {
     /**
      * Always the same instance as getRoot(), because bind passes one object for both.
      */
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout main;
 
     /**
      * Inflates with no parent, so the root gets no layout params from a container and is not
@@ -142,84 +142,84 @@ public final class OnboardingBinding {
     public static OnboardingBinding bind(View rootView) {
         // Reassigned by each lookup, so the error message names the ID that just failed.
         int id;
-        RelativeLayout v_btnClose = (RelativeLayout) y0.a_2.a(rootView, id = R.id.btn_close);
+        RelativeLayout v_btnClose = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.btn_close);
         if (v_btnClose == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        Button v_btnContinue = (Button) y0.a_2.a(rootView, id = R.id.btn_continue);
+        Button v_btnContinue = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.btn_continue);
         if (v_btnContinue == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        ConstraintLayout v_constraintLayout3 = (ConstraintLayout) y0.a_2.a(rootView, id = R.id.constraintLayout3);
+        ConstraintLayout v_constraintLayout3 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.constraintLayout3);
         if (v_constraintLayout3 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        ConstraintLayout v_content = (ConstraintLayout) y0.a_2.a(rootView, id = R.id.content);
+        ConstraintLayout v_content = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.content);
         if (v_content == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        TextView v_countdown1 = (TextView) y0.a_2.a(rootView, id = R.id.countdown1);
+        TextView v_countdown1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.countdown1);
         if (v_countdown1 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        ImageView v_imageView11 = (ImageView) y0.a_2.a(rootView, id = R.id.imageView11);
+        ImageView v_imageView11 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.imageView11);
         if (v_imageView11 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        ImageView v_imageView12 = (ImageView) y0.a_2.a(rootView, id = R.id.imageView12);
+        ImageView v_imageView12 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.imageView12);
         if (v_imageView12 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        RoundedImageView v_iv_thumbnail = (RoundedImageView) y0.a_2.a(rootView, id = R.id.iv_thumbnail);
+        RoundedImageView v_iv_thumbnail = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.iv_thumbnail);
         if (v_iv_thumbnail == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        RoundedImageView v_iv_thumbnail2 = (RoundedImageView) y0.a_2.a(rootView, id = R.id.iv_thumbnail2);
+        RoundedImageView v_iv_thumbnail2 = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.iv_thumbnail2);
         if (v_iv_thumbnail2 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        RoundedImageView v_iv_thumbnail3 = (RoundedImageView) y0.a_2.a(rootView, id = R.id.iv_thumbnail3);
+        RoundedImageView v_iv_thumbnail3 = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.iv_thumbnail3);
         if (v_iv_thumbnail3 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        LinearLayout v_layout_benefits = (LinearLayout) y0.a_2.a(rootView, id = R.id.layout_benefits);
+        LinearLayout v_layout_benefits = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.layout_benefits);
         if (v_layout_benefits == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         // Taken from rootView directly, with no lookup, so rootView itself must be a
         // ConstraintLayout.
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-        ConstraintLayout v_ondemand_layout = (ConstraintLayout) y0.a_2.a(rootView, id = R.id.ondemand_layout);
+        ConstraintLayout v_ondemand_layout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.ondemand_layout);
         if (v_ondemand_layout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        ScrollView v_scrollview = (ScrollView) y0.a_2.a(rootView, id = R.id.scrollview);
+        ScrollView v_scrollview = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.scrollview);
         if (v_scrollview == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         // Bound from R.id.sv into horizontalScrollView. This is separate from the vertical
         // R.id.scrollview.
-        HorizontalScrollView v_sv = (HorizontalScrollView) y0.a_2.a(rootView, id = R.id.sv);
+        HorizontalScrollView v_sv = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.sv);
         if (v_sv == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        TextView v_textView10 = (TextView) y0.a_2.a(rootView, id = R.id.textView10);
+        TextView v_textView10 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.textView10);
         if (v_textView10 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        TextView v_textView4 = (TextView) y0.a_2.a(rootView, id = R.id.textView4);
+        TextView v_textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.textView4);
         if (v_textView4 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        TextView v_textView5 = (TextView) y0.a_2.a(rootView, id = R.id.textView5);
+        TextView v_textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.textView5);
         if (v_textView5 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        TextView v_textView6 = (TextView) y0.a_2.a(rootView, id = R.id.textView6);
+        TextView v_textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.textView6);
         if (v_textView6 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        TextView v_tv_title = (TextView) y0.a_2.a(rootView, id = R.id.tv_title);
+        TextView v_tv_title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.tv_title);
         if (v_tv_title == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

@@ -43,7 +43,7 @@ public final class PaywallBinding {
     /**
      * The same object as root, because bind passes rootView for both.
      */
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout main;
     /**
      * spinner is typed as a ConstraintLayout. Changing its element in the layout to another class
      * fails at the cast in bind.
@@ -83,7 +83,7 @@ public final class PaywallBinding {
             ConstraintLayout layoutNotrial,
             ConstraintLayout layoutProgress,
             ConstraintLayout layoutTrial,
-            ConstraintLayout rootLayout,
+            ConstraintLayout main,
             ScrollView scrollView,
             ConstraintLayout spinner,
             TextView textView15,
@@ -122,7 +122,7 @@ public final class PaywallBinding {
         this.layoutNotrial = layoutNotrial;
         this.layoutProgress = layoutProgress;
         this.layoutTrial = layoutTrial;
-        this.rootLayout = rootLayout;
+        this.main = main;
         this.scrollView = scrollView;
         this.spinner = spinner;
         this.textView15 = textView15;
@@ -186,60 +186,60 @@ public final class PaywallBinding {
         // Holds the ID of the current lookup, so each exception message names the resource that
         // was missing.
         int id;
-        BlurView v_blur = (BlurView) y0.a_2.a(rootView, id = R.id.blur);
+        BlurView v_blur = (BlurView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.blur);
         if (v_blur == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        RelativeLayout btnClose = (RelativeLayout) y0.a_2.a(rootView, id = R.id.btn_close);
+        RelativeLayout btnClose = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.btn_close);
         if (btnClose == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        Button btnPaywallButtonLabel = (Button) y0.a_2.a(rootView, id = R.id.btn_paywall_button_label);
+        Button btnPaywallButtonLabel = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.btn_paywall_button_label);
         if (btnPaywallButtonLabel == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        Button btnTerms = (Button) y0.a_2.a(rootView, id = R.id.btn_terms);
+        Button btnTerms = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.btn_terms);
         if (btnTerms == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        ConstraintLayout content = (ConstraintLayout) y0.a_2.a(rootView, id = R.id.content);
+        ConstraintLayout content = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.content);
         if (content == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        ImageView imageView11 = (ImageView) y0.a_2.a(rootView, id = R.id.imageView11);
+        ImageView imageView11 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.imageView11);
         if (imageView11 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        ImageView imageView13 = (ImageView) y0.a_2.a(rootView, id = R.id.imageView13);
+        ImageView imageView13 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.imageView13);
         if (imageView13 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        ImageView imageView14 = (ImageView) y0.a_2.a(rootView, id = R.id.imageView14);
+        ImageView imageView14 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.imageView14);
         if (imageView14 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         // Both input fields are required. A layout variant lacking either the email or the phone
         // field cannot be bound at all.
-        EditText inputEmail = (EditText) y0.a_2.a(rootView, id = R.id.inputEmail);
+        EditText inputEmail = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.inputEmail);
         if (inputEmail == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        EditText inputPhoneNumber = (EditText) y0.a_2.a(rootView, id = R.id.inputPhoneNumber);
+        EditText inputPhoneNumber = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.inputPhoneNumber);
         if (inputPhoneNumber == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        RoundedImageView ivThumbnail = (RoundedImageView) y0.a_2.a(rootView, id = R.id.iv_thumbnail);
+        RoundedImageView ivThumbnail = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.iv_thumbnail);
         if (ivThumbnail == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        RoundedImageView ivThumbnail2 = (RoundedImageView) y0.a_2.a(rootView, id = R.id.iv_thumbnail2);
+        RoundedImageView ivThumbnail2 = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.iv_thumbnail2);
         if (ivThumbnail2 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        ConstraintLayout layout1 = (ConstraintLayout) y0.a_2.a(rootView, id = R.id.layout1);
+        ConstraintLayout layout1 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.layout1);
         if (layout1 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        ConstraintLayout layout3 = (ConstraintLayout) y0.a_2.a(rootView, id = R.id.layout3);
+        ConstraintLayout layout3 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.layout3);
         if (layout3 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        ConstraintLayout layoutBox = (ConstraintLayout) y0.a_2.a(rootView, id = R.id.layout_box);
+        ConstraintLayout layoutBox = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.layout_box);
         if (layoutBox == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        ConstraintLayout layoutNotrial = (ConstraintLayout) y0.a_2.a(rootView, id = R.id.layout_notrial);
+        ConstraintLayout layoutNotrial = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.layout_notrial);
         if (layoutNotrial == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        ConstraintLayout layoutProgress = (ConstraintLayout) y0.a_2.a(rootView, id = R.id.layout_progress);
+        ConstraintLayout layoutProgress = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.layout_progress);
         if (layoutProgress == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        ConstraintLayout layoutTrial = (ConstraintLayout) y0.a_2.a(rootView, id = R.id.layout_trial);
+        ConstraintLayout layoutTrial = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.layout_trial);
         if (layoutTrial == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         // Cast with no lookup, so rootView must itself be a ConstraintLayout or a
@@ -247,62 +247,62 @@ public final class PaywallBinding {
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
         // The lowercase ID R.id.scrollview fills the scrollView field.
-        ScrollView scrollView = (ScrollView) y0.a_2.a(rootView, id = R.id.scrollview);
+        ScrollView scrollView = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.scrollview);
         if (scrollView == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        ConstraintLayout spinner = (ConstraintLayout) y0.a_2.a(rootView, id = R.id.spinner);
+        ConstraintLayout spinner = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.spinner);
         if (spinner == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        TextView textView15 = (TextView) y0.a_2.a(rootView, id = R.id.textView15);
+        TextView textView15 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.textView15);
         if (textView15 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        TextView textView17 = (TextView) y0.a_2.a(rootView, id = R.id.textView17);
+        TextView textView17 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.textView17);
         if (textView17 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        TextView textView19 = (TextView) y0.a_2.a(rootView, id = R.id.textView19);
+        TextView textView19 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.textView19);
         if (textView19 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        TextView textView20 = (TextView) y0.a_2.a(rootView, id = R.id.textView20);
+        TextView textView20 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.textView20);
         if (textView20 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        TextView textView6 = (TextView) y0.a_2.a(rootView, id = R.id.textView6);
+        TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.textView6);
         if (textView6 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        TextView textView7 = (TextView) y0.a_2.a(rootView, id = R.id.textView7);
+        TextView textView7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.textView7);
         if (textView7 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        TextView textView9 = (TextView) y0.a_2.a(rootView, id = R.id.textView9);
+        TextView textView9 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.textView9);
         if (textView9 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        TextView tvPaywallPlanInfo = (TextView) y0.a_2.a(rootView, id = R.id.tv_paywall_plan_info);
+        TextView tvPaywallPlanInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.tv_paywall_plan_info);
         if (tvPaywallPlanInfo == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        TextView tvPaywallTerms = (TextView) y0.a_2.a(rootView, id = R.id.tv_paywall_terms);
+        TextView tvPaywallTerms = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.tv_paywall_terms);
         if (tvPaywallTerms == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        TextView tvPlanDesc = (TextView) y0.a_2.a(rootView, id = R.id.tv_plan_desc);
+        TextView tvPlanDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.tv_plan_desc);
         if (tvPlanDesc == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        TextView tvPlanNotrialInfo = (TextView) y0.a_2.a(rootView, id = R.id.tv_plan_notrial_info);
+        TextView tvPlanNotrialInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.tv_plan_notrial_info);
         if (tvPlanNotrialInfo == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        TextView tvPlanNotrialTitle = (TextView) y0.a_2.a(rootView, id = R.id.tv_plan_notrial_title);
+        TextView tvPlanNotrialTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.tv_plan_notrial_title);
         if (tvPlanNotrialTitle == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        TextView tvPlanTitle = (TextView) y0.a_2.a(rootView, id = R.id.tv_plan_title);
+        TextView tvPlanTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.tv_plan_title);
         if (tvPlanTitle == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        TextView tvText = (TextView) y0.a_2.a(rootView, id = R.id.tv_text);
+        TextView tvText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.tv_text);
         if (tvText == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        TextView tvTitle = (TextView) y0.a_2.a(rootView, id = R.id.tv_title);
+        TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.tv_title);
         if (tvTitle == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         // Not cast, so a view of any class with this ID passes.
-        View view = y0.a_2.a(rootView, id = R.id.view);
+        View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.view);
         if (view == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        View view4 = y0.a_2.a(rootView, id = R.id.view4);
+        View view4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.view4);
         if (view4 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         // Arguments follow the constructor's parameter order. rootLayout goes in first as root and

@@ -18,7 +18,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import eightbitlab.com.blurview.BlurView;
 
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_reminder, found once by bind so callers reach them through
@@ -48,7 +48,7 @@ public final class ReminderBinding {
 
   public final LinearLayout linearLayout;
 
-  public final ConstraintLayout rootContainer;
+  public final ConstraintLayout main;
 
   public final ConstraintLayout spinner;
 
@@ -69,7 +69,7 @@ public final class ReminderBinding {
       ImageButton btnShare, HorizontalScrollView horizontalScroll,
       ImageView imageView2, RoundedImageView ivThumbnail,
       ConstraintLayout layoutInfos, LinearLayout layoutScroll,
-      LinearLayout linearLayout, ConstraintLayout rootContainer,
+      LinearLayout linearLayout, ConstraintLayout main,
       ConstraintLayout spinner, TextView tvCategory, TextView tvDate,
       TextView tvDescription, TextView tvReminderConfirmedCount,
       TextView tvTeacher, TextView tvTitle) {
@@ -84,7 +84,7 @@ public final class ReminderBinding {
     this.layoutInfos = layoutInfos;
     this.layoutScroll = layoutScroll;
     this.linearLayout = linearLayout;
-    this.rootContainer = rootContainer;
+    this.main = main;
     this.spinner = spinner;
     this.tvCategory = tvCategory;
     this.tvDate = tvDate;
@@ -127,61 +127,61 @@ public final class ReminderBinding {
     // the message below can name it.
     missingId: {
       id = R.id.blur_reminder_box;
-      BlurView blurReminderBox = (BlurView) a_2.a(rootView, id);
+      BlurView blurReminderBox = (BlurView) ViewBindings.findChildViewById(rootView, id);
       if (blurReminderBox == null) {
         break missingId;
       }
 
       id = R.id.box;
-      ConstraintLayout box = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout box = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (box == null) {
         break missingId;
       }
 
       id = R.id.btn_reminder_confirm;
-      Button btnReminderConfirm = (Button) a_2.a(rootView, id);
+      Button btnReminderConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnReminderConfirm == null) {
         break missingId;
       }
 
       id = R.id.btn_share;
-      ImageButton btnShare = (ImageButton) a_2.a(rootView, id);
+      ImageButton btnShare = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = R.id.horizontalscroll;
-      HorizontalScrollView horizontalScroll = (HorizontalScrollView) a_2.a(rootView, id);
+      HorizontalScrollView horizontalScroll = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (horizontalScroll == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView imageView2 = (ImageView) a_2.a(rootView, id);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.iv_thumbnail;
-      RoundedImageView ivThumbnail = (RoundedImageView) a_2.a(rootView, id);
+      RoundedImageView ivThumbnail = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnail == null) {
         break missingId;
       }
 
       id = R.id.layout_infos;
-      ConstraintLayout layoutInfos = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout layoutInfos = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutInfos == null) {
         break missingId;
       }
 
       id = R.id.layoutscroll;
-      LinearLayout layoutScroll = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layoutScroll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutScroll == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
@@ -192,43 +192,43 @@ public final class ReminderBinding {
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
       id = R.id.spinner;
-      ConstraintLayout spinner = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout spinner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = R.id.tv_category;
-      TextView tvCategory = (TextView) a_2.a(rootView, id);
+      TextView tvCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView tvDate = (TextView) a_2.a(rootView, id);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) a_2.a(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_reminder_confirmed_count;
-      TextView tvReminderConfirmedCount = (TextView) a_2.a(rootView, id);
+      TextView tvReminderConfirmedCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReminderConfirmedCount == null) {
         break missingId;
       }
 
       id = R.id.tv_teacher;
-      TextView tvTeacher = (TextView) a_2.a(rootView, id);
+      TextView tvTeacher = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTeacher == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import br.com.landalia.R;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding that holds the views of a section item.
@@ -89,31 +89,31 @@ public final class SectionItemBinding {
     // Lookups stop at the first null, and id then holds that view's id for the message below.
     missingId: {
       id = R.id.arrow_up;
-      ImageView arrowUpImage = (ImageView) a_2.a(rootView, id);
+      ImageView arrowUpImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowUpImage == null) {
         break missingId;
       }
 
       id = R.id.hit;
-      RelativeLayout hitArea = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout hitArea = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (hitArea == null) {
         break missingId;
       }
 
       id = R.id.imageView8;
-      ImageView decorImage = (ImageView) a_2.a(rootView, id);
+      ImageView decorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (decorImage == null) {
         break missingId;
       }
 
       id = R.id.iv_thumbnail;
-      RoundedImageView thumbnailImage = (RoundedImageView) a_2.a(rootView, id);
+      RoundedImageView thumbnailImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
       id = R.id.layout_infos;
-      ConstraintLayout infoLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout infoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
@@ -121,7 +121,7 @@ public final class SectionItemBinding {
       id = R.id.linearLayout;
       // The cast follows the declared field type. The view under R.id.linearLayout must therefore
       // be a ConstraintLayout whatever its id suggests, or this throws ClassCastException.
-      ConstraintLayout linearLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout linearLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
@@ -131,37 +131,37 @@ public final class SectionItemBinding {
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
       id = R.id.section;
-      ConstraintLayout sectionLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout sectionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_category;
-      TextView categoryText = (TextView) a_2.a(rootView, id);
+      TextView categoryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryText == null) {
         break missingId;
       }
 
       id = R.id.tv_section;
-      TextView sectionText = (TextView) a_2.a(rootView, id);
+      TextView sectionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sectionText == null) {
         break missingId;
       }
 
       id = R.id.tv_teacher;
-      TextView teacherText = (TextView) a_2.a(rootView, id);
+      TextView teacherText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teacherText == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView timeText = (TextView) a_2.a(rootView, id);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

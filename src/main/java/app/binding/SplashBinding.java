@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import br.com.landalia.R;
 
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the activity_splash layout.
@@ -64,7 +64,7 @@ public final class SplashBinding {
     // was not found.
     missingId: {
       id = R.id.imageView3;
-      ImageView splashImage = (ImageView) a_2.a(rootView, id);
+      ImageView splashImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (splashImage == null) {
         break missingId;
       }

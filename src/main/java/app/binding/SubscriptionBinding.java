@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import br.com.landalia.R;
 
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the activity_subscription layout.
@@ -58,7 +58,7 @@ public final class SubscriptionBinding {
   public final LinearLayout benefitsLayout;
 
   @NonNull
-  public final ConstraintLayout containerLayout;
+  public final ConstraintLayout main;
 
   @NonNull
   public final ScrollView scrollView;
@@ -125,7 +125,7 @@ public final class SubscriptionBinding {
       @NonNull ConstraintLayout periodLayout, @NonNull ConstraintLayout paymentLayout,
       @NonNull ConstraintLayout contentLayout, @NonNull HorizontalScrollView benefitsScroll,
       @NonNull ImageView bannerImage, @NonNull LinearLayout benefitsLayout,
-      @NonNull ConstraintLayout containerLayout, @NonNull ScrollView scrollView,
+      @NonNull ConstraintLayout main, @NonNull ScrollView scrollView,
       @NonNull Space spacer, @NonNull TextView benefitText1, @NonNull TextView benefitText10,
       @NonNull TextView benefitText2, @NonNull TextView benefitText3,
       @NonNull TextView benefitText4, @NonNull TextView benefitText5,
@@ -144,7 +144,7 @@ public final class SubscriptionBinding {
     this.benefitsScroll = benefitsScroll;
     this.bannerImage = bannerImage;
     this.benefitsLayout = benefitsLayout;
-    this.containerLayout = containerLayout;
+    this.main = main;
     this.scrollView = scrollView;
     this.spacer = spacer;
     this.benefitText1 = benefitText1;
@@ -198,61 +198,61 @@ public final class SubscriptionBinding {
       id = R.id.bt_manage_subscription;
       // Each cast must match the view class in the layout. A view of another type under this id
       // throws ClassCastException, not the missing-view exception.
-      Button manageSubscriptionButton = (Button) a_2.a(rootView, id);
+      Button manageSubscriptionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (manageSubscriptionButton == null) {
         break missingId;
       }
 
       id = R.id.btn_close;
-      RelativeLayout closeButton = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout closeButton = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout2;
-      ConstraintLayout headerLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout3;
-      ConstraintLayout priceLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout priceLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout4;
-      ConstraintLayout periodLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout periodLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (periodLayout == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout8;
-      ConstraintLayout paymentLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout paymentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (paymentLayout == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ConstraintLayout contentLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.horizontalscroll;
-      HorizontalScrollView benefitsScroll = (HorizontalScrollView) a_2.a(rootView, id);
+      HorizontalScrollView benefitsScroll = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (benefitsScroll == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView bannerImage = (ImageView) a_2.a(rootView, id);
+      ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
 
       id = R.id.layout_benefits;
-      LinearLayout benefitsLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout benefitsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (benefitsLayout == null) {
         break missingId;
       }
@@ -263,110 +263,110 @@ public final class SubscriptionBinding {
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
       id = R.id.scrollview;
-      ScrollView scrollView = (ScrollView) a_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.space;
-      Space spacer = (Space) a_2.a(rootView, id);
+      Space spacer = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = R.id.textView1;
-      TextView benefitText1 = (TextView) a_2.a(rootView, id);
+      TextView benefitText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (benefitText1 == null) {
         break missingId;
       }
 
       id = R.id.textView10;
-      TextView benefitText10 = (TextView) a_2.a(rootView, id);
+      TextView benefitText10 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (benefitText10 == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView benefitText2 = (TextView) a_2.a(rootView, id);
+      TextView benefitText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (benefitText2 == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView benefitText3 = (TextView) a_2.a(rootView, id);
+      TextView benefitText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (benefitText3 == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView benefitText4 = (TextView) a_2.a(rootView, id);
+      TextView benefitText4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (benefitText4 == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView benefitText5 = (TextView) a_2.a(rootView, id);
+      TextView benefitText5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (benefitText5 == null) {
         break missingId;
       }
 
       id = R.id.textView6;
-      TextView benefitText6 = (TextView) a_2.a(rootView, id);
+      TextView benefitText6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (benefitText6 == null) {
         break missingId;
       }
 
       id = R.id.textView7;
-      TextView benefitText7 = (TextView) a_2.a(rootView, id);
+      TextView benefitText7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (benefitText7 == null) {
         break missingId;
       }
 
       id = R.id.textView8;
-      TextView benefitText8 = (TextView) a_2.a(rootView, id);
+      TextView benefitText8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (benefitText8 == null) {
         break missingId;
       }
 
       id = R.id.tv_payment;
-      TextView paymentText = (TextView) a_2.a(rootView, id);
+      TextView paymentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentText == null) {
         break missingId;
       }
 
       id = R.id.tv_period;
-      TextView periodText = (TextView) a_2.a(rootView, id);
+      TextView periodText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (periodText == null) {
         break missingId;
       }
 
       id = R.id.tv_plan;
-      TextView planText = (TextView) a_2.a(rootView, id);
+      TextView planText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (planText == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView priceText = (TextView) a_2.a(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.tv_renovation;
-      TextView renovationText = (TextView) a_2.a(rootView, id);
+      TextView renovationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (renovationText == null) {
         break missingId;
       }
 
       id = R.id.view2;
       // Declared as plain View with no cast, so any view class under view2 is accepted.
-      View divider2 = a_2.a(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.view3;
-      View divider3 = a_2.a(rootView, id);
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }

@@ -5,9 +5,9 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import billing.AcknowledgeParams
-import billing.BillingStateListener
-import billing.PurchasesListener
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.PurchasesUpdatedListener
 import br.com.landalia.R
 import br.com.landalia.activities.HomeActivity
 import br.com.landalia.activities.RecoverActivity
@@ -36,7 +36,7 @@ class PurchaseFlow {
         private var billingClient: BillingClient? = null
         private var sku: String = "monthly_subscription_7days"
 
-        private val purchaseListener = PurchasesListener { billingResult, purchases ->
+        private val purchaseListener = PurchasesUpdatedListener { billingResult, purchases ->
             this.onPurchasesUpdated(billingResult, purchases)
         }
 
@@ -73,8 +73,8 @@ class PurchaseFlow {
             val params = SkuDetailsParams.newBuilder()
             params.setSkusList(skuList).setType("subs")
 
-            billingClient!!.startConnection(object : BillingStateListener {
-                override fun onSetupFinished(result: BillingResult) {
+            billingClient!!.startConnection(object : BillingClientStateListener {
+                override fun onBillingSetupFinished(result: BillingResult) {
                     billingClient!!.querySkuDetailsAsync(params.build()) { res, skuDetailsList ->
                         if (res.responseCode == 0) {
                             if (!skuDetailsList.isNullOrEmpty()) {
@@ -90,15 +90,15 @@ class PurchaseFlow {
                         }
                     }
                 }
-                override fun onDisconnected() {}
+                override fun onBillingServiceDisconnected() {}
             })
         }
 
         private fun handlePurchase(purchase: Purchase) {
-            if (!purchase.e() && purchase.b() == 1) {
+            if (!purchase.isAcknowledged && purchase.purchaseState == 1) {
                 spinnerLayout!!.visibility = View.VISIBLE
 
-                val acknowledgeParams = AcknowledgeParams.newBuilder()
+                val acknowledgeParams = AcknowledgePurchaseParams.newBuilder()
                     .setPurchaseToken(purchase.purchaseToken)
                     .build()
 
@@ -201,8 +201,8 @@ class PurchaseFlow {
 
         /** Queries Google Play for the given subscription SKU and returns price + trial period. */
         fun fetchSkuDetails(billingClient: BillingClient, sku: String, callback: PriceCallback) {
-            billingClient.startConnection(object : BillingStateListener {
-                override fun onSetupFinished(billingResult: BillingResult) {
+            billingClient.startConnection(object : BillingClientStateListener {
+                override fun onBillingSetupFinished(billingResult: BillingResult) {
                     if (billingResult.responseCode == 0) {
                         val skuList = mutableListOf(sku)
                         val params = SkuDetailsParams.newBuilder()
@@ -218,8 +218,8 @@ class PurchaseFlow {
                                         ""
                                     }
                                     @Suppress("DEPRECATION") callback.onPriceLoaded(
-                                        displayPrice = details.c(),
-                                        priceMicros = details.d(),
+                                        displayPrice = details.price,
+                                        priceMicros = details.priceAmountMicros,
                                         trialPeriod = trialPeriod
                                     )
                                     return@querySkuDetailsAsync
@@ -232,7 +232,7 @@ class PurchaseFlow {
                     }
                 }
 
-                override fun onDisconnected() {
+                override fun onBillingServiceDisconnected() {
                     callback.onPriceLoaded("", 0L, "")
                 }
             })
@@ -245,7 +245,7 @@ class PurchaseFlow {
         }
 
         interface PriceCallback {
-            fun onPriceLoaded(displayPrice: String, priceMicros: Long, trialPeriod: String)
+            fun onPriceLoaded(displayPrice: String?, priceMicros: Long, trialPeriod: String)
         }
     }
 }

@@ -288,9 +288,9 @@ class EditProfileActivity : AppCompatActivity() {
                         // start cropping activity for pre-acquired image saved on the device
                         CropImage.activity(it.data!!)
                             .setGuidelines(CropImageView.Guidelines.ON)
-                            .c(Color.parseColor("#b2b2b2"))
-                            .d(1, 1)
-                            .f(this@EditProfileActivity)
+                            .setActivityMenuIconColor(Color.parseColor("#b2b2b2"))
+                            .setAspectRatio(1, 1)
+                            .start(this@EditProfileActivity)
                     }
                 }
             }
@@ -298,7 +298,7 @@ class EditProfileActivity : AppCompatActivity() {
                 val result = CropImage.getActivityResult(data)
                 when (resultCode) {
                     RESULT_OK -> {
-                        val uri: Uri? = result.g()
+                        val uri: Uri? = result.getUri()
                         try {
                             val bitmap = uri?.let { imageUri ->
                                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {

@@ -3,9 +3,9 @@ package br.com.landalia.activities
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import fragments.AgendaFragment
-import fragments.CategoriesFragment
-import fragments.CoursesFragment
+import agenda.AgendaFragment
+import agenda.CategoryFragment as CategoriesFragment
+import agenda.CoursesFragment
 import agenda.TabFourFragment
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
@@ -22,7 +22,7 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.SetOptions
-import com.onesignal.x1_2
+import com.onesignal.OneSignal
 
 /**
  * Hosts four tab fragments that are created once in onCreate and reused on every tab switch, so
@@ -57,10 +57,10 @@ class HomeActivity : AppCompatActivity() {
     }
 
     fun setNavigationEnabled(enabled: Boolean) {
-        binding.bottomNav.x(R.id.navigation_tab_1, enabled)
-        binding.bottomNav.x(R.id.navigation_tab_2, enabled)
-        binding.bottomNav.x(R.id.navigation_tab_3, enabled)
-        binding.bottomNav.x(R.id.navigation_tab_4, enabled)
+        binding.bottomNav.setItemEnabled(R.id.navigation_tab_1, enabled)
+        binding.bottomNav.setItemEnabled(R.id.navigation_tab_2, enabled)
+        binding.bottomNav.setItemEnabled(R.id.navigation_tab_3, enabled)
+        binding.bottomNav.setItemEnabled(R.id.navigation_tab_4, enabled)
     }
     fun setBottomNavVisible(visible: Boolean) {
         binding.bottomNav.visibility = if (visible) View.VISIBLE else View.GONE
@@ -70,7 +70,7 @@ class HomeActivity : AppCompatActivity() {
 
         // Force light mode
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-        delegate.c()
+        delegate.applyDayNight()
 
         binding = ActivityHomeBinding.inflate(layoutInflater)
 
@@ -85,7 +85,7 @@ class HomeActivity : AppCompatActivity() {
         categoriesFragment = CategoriesFragment()
         coursesFragment = CoursesFragment()
         tabFourFragment = TabFourFragment()
-        binding.bottomNav.A(R.id.navigation_tab_1)
+        binding.bottomNav.setItemSelected(R.id.navigation_tab_1)
 
         FirebaseCrashlytics.getInstance().log("TabSelected: 1")
         currentFragment = agendaFragment
@@ -102,10 +102,10 @@ class HomeActivity : AppCompatActivity() {
                     putString("deeplink_eventId", intent.getStringExtra("deeplink_eventId")!!)
                 }
                 intent.removeExtra("deeplink_eventId")
-                (agendaFragment as AgendaFragment).Q(null)
-                fragmentManager.a().m(R.id.nav_fragment, agendaFragment!!, "1").f()
+                (agendaFragment as AgendaFragment).adapter = null
+                fragmentManager.beginTransaction().replace(R.id.nav_fragment, agendaFragment!!, "1").commit()
             }else{
-                fragmentManager.a().m(R.id.nav_fragment, agendaFragment!!, "1").f()
+                fragmentManager.beginTransaction().replace(R.id.nav_fragment, agendaFragment!!, "1").commit()
             }
         }
 
@@ -115,19 +115,19 @@ class HomeActivity : AppCompatActivity() {
             var selected = ""
             when (id) {
                 R.id.navigation_tab_1 -> {
-                    (agendaFragment as AgendaFragment).Q(null)
+                    (agendaFragment as AgendaFragment).adapter = null
                     currentFragment = agendaFragment
                     selected = "1"
                 }
 
                 R.id.navigation_tab_2 -> {
-                    (categoriesFragment as CategoriesFragment).m(null)
+                    (categoriesFragment as CategoriesFragment).adapter = null
                     currentFragment = categoriesFragment
                     selected = "2"
                 }
 
                 R.id.navigation_tab_3 -> {
-                    (coursesFragment as CoursesFragment).m(null)
+                    (coursesFragment as CoursesFragment).adapter = null
                     currentFragment = coursesFragment
                     selected = "3"
                 }
@@ -141,14 +141,14 @@ class HomeActivity : AppCompatActivity() {
             FirebaseCrashlytics.getInstance().log("TabSelected: $selected")
 
             if (currentFragment != null) {
-                fragmentManager.a().m(R.id.nav_fragment, currentFragment!!, selected).f()
+                fragmentManager.beginTransaction().replace(R.id.nav_fragment, currentFragment!!, selected).commit()
             }
         }
         // Fires again on every change to the user document, including the merge write below. On
         // error nothing is saved and the listener is not called.
         FirebaseFirestore.getInstance().collection("Wellness-Users").document(FirebaseAuth.getInstance().currentUser!!.uid).addSnapshotListener { snapshot: DocumentSnapshot?, exception: FirebaseFirestoreException? ->
             if (exception == null) {
-                Log.i("OneSignal", "id: ${x1_2.n0().a()}")
+                Log.i("OneSignal", "id: ${OneSignal.getUserDevice().getUserId()}")
                 CommentStore.instance.save(DocumentWrapper(snapshot!!))
                 listener?.onDataLoaded()
             }
@@ -156,7 +156,7 @@ class HomeActivity : AppCompatActivity() {
 
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
         val data = hashMapOf(
-            "oneSignalId" to x1_2.n0().a()
+            "oneSignalId" to OneSignal.getUserDevice().getUserId()
         )
 
         // The merge writes only oneSignalId and keeps the document's other fields.

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.alert.AlertOverlay
 import app.alert.ContentHeightFixer
 import app.binding.ActivityLoginBinding
-import app.data.NetworkStateInstance
+import app.data.AppInitializer.NetworkStateInstance
 import br.com.landalia.R
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -58,8 +58,8 @@ class LoginActivity : AppCompatActivity(), View.OnFocusChangeListener {
         binding.inputEmail.onFocusChangeListener = this
         binding.inputResetEmail.onFocusChangeListener = this
 
-        AlertOverlay.blur(this, binding.blur, 12f)
-        AlertOverlay.blur(this, binding.blurResetBox, 12f)
+        AlertOverlay.applyBlur(this, binding.blur, 12f)
+        AlertOverlay.applyBlur(this, binding.blurResetBox, 12f)
     }
 
     override fun onResume() {

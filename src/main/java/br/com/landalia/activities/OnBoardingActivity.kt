@@ -17,7 +17,7 @@ import com.google.firebase.functions.HttpsCallableResult
 import app.alert.AlertOverlay
 import app.binding.OnboardingBinding
 import br.com.landalia.R
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 /**
  * Firebase results arrive as untyped maps and lists, so the casts below are unchecked and only
@@ -111,7 +111,7 @@ class OnBoardingActivity : AppCompatActivity() {
                     val countdown: TextView? = binding.countdown1
                     val dateMap: Map<String, Any> = dataResult["date"] as Map<String, Any>
                     val timestamp: Long = (dateMap["_seconds"] as Int).toLong()
-                    startCountdown(countdown!!, timestamp)
+                    startCountdown(countdown!!, timestamp * 1000 - System.currentTimeMillis())
                     // The countdown becomes visible only after its timer has started.
                     binding.countdown1.visibility = View.VISIBLE
                     // images

@@ -18,7 +18,7 @@ import android.view.WindowManager
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import br.com.landalia.R
-import colors.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.google.firebase.firestore.FirebaseFirestore

@@ -33,12 +33,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import br.com.landalia.R
 import br.com.landalia.widgets.PlayerWebView
-import callback.TagListener
+import listeners.TagListener
 import com.bumptech.glide.Glide
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.gms.cast.MediaInfo
@@ -73,14 +72,14 @@ import app.binding.ActivityPlayerBinding
 import app.binding.CommentItemBinding
 import agenda.AgendaFragment
 import agenda.RatingFragment
-import fragments.ReminderFragment
+import agenda.ReminderFragment
 import model.AppState
 import app.data.DocumentWrapper
 import app.data.EventRepository
-import model.UserRepository
-import util.AppUtils
+import app.data.CommentStore
+import app.alert.AlertOverlay as AppUtils
 import app.alert.KeyboardUtils
-import util.Preferences
+import app.alert.LocalCache as Preferences
 import video.VideoInfo
 import video.VideoUrlCallback
 import video.VideoUrlFetcher
@@ -341,9 +340,9 @@ class PlayerActivity : AppCompatActivity(), TagListener {
         super.onCreate(savedInstanceState)
         binding = ActivityPlayerBinding.inflate(layoutInflater)
 
-        AppUtils.setupUI(this, binding.root)
+        AppUtils.showImmersive(this, binding.root)
 
-        currentUserDoc = UserRepository.user
+        currentUserDoc = CommentStore.get()
 
         headerView =
             View.inflate(this, R.layout.player_header_comment, null) as ConstraintLayout
@@ -360,7 +359,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
         if (EventRepository.current != null && EventRepository.current!!.getStatus() == "soon") {
             showReminderFragment()
         } else if (EventRepository.current != null && EventRepository.current!!.getStatus() == "ondemand") {
-            AppUtils.postDelayed(120000) {
+            AppUtils.runDelayed(120000) {
                 sendWatchingStatus()
             }
         } else if (EventRepository.current == null || EventRepository.current!!.getStatus() == "live") {
@@ -398,8 +397,8 @@ class PlayerActivity : AppCompatActivity(), TagListener {
         fragment.arguments = bundle
         val transaction = supportFragmentManager.beginTransaction()
         binding.contentFragment.visibility = View.VISIBLE
-        transaction.b(R.id.content_fragment, fragment, "Reminder").e("Reminder")
-        transaction.g()
+        transaction.add(R.id.content_fragment, fragment, "Reminder").addToBackStack("Reminder")
+        transaction.commitAllowingStateLoss()
         binding.layoutCover.visibility = View.VISIBLE
         binding.layoutPlayer.visibility = View.GONE
     }
@@ -408,7 +407,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
         if (tag == TAG) {
             // Only the web view tagged with TAG in setupViews reacts here; the spinner stays one
             // more second (1000 ms) after the page reports finished.
-            AppUtils.postDelayed(1000) {
+            AppUtils.runDelayed(1000) {
                 binding.spinnerVideo.visibility = View.GONE
             }
             binding.layoutLiveControls.visibility = View.VISIBLE
@@ -421,7 +420,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
 
     private fun loadVideo() {
         VideoUrlFetcher.getInstance().fetch(
-            EventRepository.current!!.getString("video", EventRepository.current!!.getStatus())!!,
+            EventRepository.current!!.getNestedString("video", EventRepository.current!!.getStatus())!!,
             null,
             object : VideoUrlCallback {
                 override fun onSuccess(video: VideoInfo) {
@@ -466,7 +465,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
     private fun createMediaSource(uri: Uri): MediaSource {
         // DefaultDataSourceFactory uses the second argument as the HTTP user agent.
         val dataSourceFactory = DefaultDataSourceFactory(this, "exoplayer-codelab")
-        return ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
+        return ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
     }
 
     private fun setupViews() {
@@ -496,9 +495,9 @@ class PlayerActivity : AppCompatActivity(), TagListener {
             webView!!.tag = TAG
             // The live page is loaded with /?t= and the current milliseconds appended; the web
             // view is added only when the event has a live video entry.
-            if (EventRepository.current!!.getString("video", "live") != null) {
+            if (EventRepository.current!!.getNestedString("video", "live") != null) {
                 webView!!.loadUrl(
-                    EventRepository.current!!.getString("video", EventRepository.current!!.getStatus())!! +
+                    EventRepository.current!!.getNestedString("video", EventRepository.current!!.getStatus())!! +
                         "/?t=" + Calendar.getInstance().timeInMillis
                 )
                 // -1 is MATCH_PARENT for width and height; index 0 puts the web view below the
@@ -513,11 +512,11 @@ class PlayerActivity : AppCompatActivity(), TagListener {
             binding.spinnerVideo.visibility = View.VISIBLE
             // The local player exists only for ondemand events; playerListener, loadCastMedia and
             // onDestroy rely on it.
-            player = ExoPlayerFactory.newSimpleInstance(this)
+            player = SimpleExoPlayer.Builder(this).build()
             binding.playerView.player = player
             player!!.playWhenReady = true
             binding.playerControls.player = player
-            if (EventRepository.current!!.getString("video", EventRepository.current!!.getStatus()) != null) {
+            if (EventRepository.current!!.getNestedString("video", EventRepository.current!!.getStatus()) != null) {
                 loadVideo()
             } else {
                 binding.spinnerVideo.visibility = View.GONE
@@ -526,10 +525,10 @@ class PlayerActivity : AppCompatActivity(), TagListener {
 
         binding.includePlayerCommentEditbox.inputComment.clearFocus()
 
-        Glide.with(this).load(EventRepository.current!!.getString("assets", "highlight")).into(binding.ivHighlight)
-        Glide.with(this).load(EventRepository.current!!.getString("teacher", "image")).into(binding.ivTeacher)
+        Glide.with(this).load(EventRepository.current!!.getNestedString("assets", "highlight")).into(binding.ivHighlight)
+        Glide.with(this).load(EventRepository.current!!.getNestedString("teacher", "image")).into(binding.ivTeacher)
         binding.tvTitle.text = EventRepository.current!!.getString("title")
-        binding.tvTeacher.text = EventRepository.current!!.getString("teacher", "name")
+        binding.tvTeacher.text = EventRepository.current!!.getNestedString("teacher", "name")
         // Example: a category of yoga is shown as Yoga; a missing category makes the !! throw.
         binding.tvCategory.text = EventRepository.current!!.getString("category")!!.capitalize(Locale.ROOT)
         binding.tvDescription.text = EventRepository.current!!.getString("description")
@@ -552,7 +551,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
         binding.btnIconLike.isEnabled = !binding.btnIconLike.isSelected
 
         // Only soon events count down, from now until the event date.
-        if (EventRepository.current!!.get("status") == "soon") {
+        if (EventRepository.current!!.getValue("status") == "soon") {
             startCountdown(
                 binding.tvCountdown,
                 EventRepository.current!!.getDate("date")!!.time - Calendar.getInstance().timeInMillis
@@ -651,8 +650,8 @@ class PlayerActivity : AppCompatActivity(), TagListener {
         val fragment = RatingFragment()
         val transaction = supportFragmentManager.beginTransaction()
         binding.contentFragment.visibility = View.VISIBLE
-        transaction.b(R.id.content_fragment, fragment, "Rating").e("Rating")
-        transaction.g()
+        transaction.add(R.id.content_fragment, fragment, "Rating").addToBackStack("Rating")
+        transaction.commitAllowingStateLoss()
     }
 
     private fun toggleCamera() {
@@ -667,7 +666,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
             // When permission is missing it is requested, and onRequestPermissionsResult continues
             // with the same 1234 code; either path requests the token 1000 ms later.
             if (requestPermissionsIfNeeded(1234, *permissions)) {
-                AppUtils.postDelayed(1000) {
+                AppUtils.runDelayed(1000) {
                     requestTwilioToken()
                 }
             }
@@ -691,7 +690,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
         // made only on Android M and above.
         var permissionsGranted = true
         for (perm in permissionsId) {
-            permissionsGranted = permissionsGranted && v.a_2.a(instance!!, perm) == PackageManager.PERMISSION_GRANTED
+            permissionsGranted = permissionsGranted && androidx.core.content.ContextCompat.checkSelfPermission(instance!!, perm) == PackageManager.PERMISSION_GRANTED
         }
         if (!permissionsGranted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(permissionsId, requestCode)
@@ -704,7 +703,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
         // Selected means muted: the current volume is stored in audio_volume before dropping to 0,
         // and unmuting restores it.
         if (toggleMuteButton.isSelected) {
-            Preferences().set(
+            Preferences().put(
                 "audio_volume",
                 manager!!.getStreamVolume(AudioManager.STREAM_MUSIC).toString()
             )
@@ -769,7 +768,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
                     // most one dummy is removed per snapshot.
                     var dummyIndex: Int? = null
                     for (comment in mainComments!!) {
-                        if (comment.isDummy()) {
+                        if (comment.isActive()) {
                             dummyIndex = mainComments!!.indexOf(comment)
                         }
                     }
@@ -796,7 +795,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
                     }
                     if (remaining.isNotEmpty()) {
                         val dummy = DocumentWrapper(remaining.last())
-                        dummy.setDummy(true)
+                        dummy.setActive(true)
                         mainComments!!.add(dummy)
                     }
                     refreshCommentList()
@@ -942,7 +941,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
 
         binding.includePlayerCommentEditbox.inputComment.requestFocus()
 
-        KeyboardUtils.showKeyboard(this)
+        KeyboardUtils.toggleKeyboard(this)
 
         if (name != null) {
             binding.includePlayerCommentEditbox.tvAnsweringTo.visibility = View.VISIBLE
@@ -1129,7 +1128,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1234 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            AppUtils.postDelayed(1000) {
+            AppUtils.runDelayed(1000) {
                 requestTwilioToken()
             }
         }
@@ -1173,7 +1172,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
     // camera
     private fun requestTwilioToken() {
         // The current volume is saved so setConnected can restore it after joining.
-        Preferences().set("audio_volume", manager!!.getStreamVolume(AudioManager.STREAM_MUSIC).toString())
+        Preferences().put("audio_volume", manager!!.getStreamVolume(AudioManager.STREAM_MUSIC).toString())
 
         FirebaseFunctions.getInstance()
             .getHttpsCallable("twilio_accessToken")
@@ -1382,7 +1381,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
             )
             metadata.putString("com.google.android.gms.cast.metadata.TITLE", EventRepository.current!!.getString("title"))
             metadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", EventRepository.current!!.getString("description"))
-            metadata.addImage(WebImage(Uri.parse(EventRepository.current!!.getString("assets", "highlight"))))
+            metadata.addImage(WebImage(Uri.parse(EventRepository.current!!.getNestedString("assets", "highlight"))))
 
             // Live content is sent as HLS starting at 0; other content is sent as MP4 starting at
             // the local player's position.
@@ -1402,7 +1401,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
 
                 // The phone is muted after the load call, with the previous volume saved to
                 // audio_volume for onSessionEnded; a load that throws leaves the volume unchanged.
-                Preferences().set("audio_volume", manager!!.getStreamVolume(AudioManager.STREAM_MUSIC).toString())
+                Preferences().put("audio_volume", manager!!.getStreamVolume(AudioManager.STREAM_MUSIC).toString())
                 manager!!.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0)
             } catch (e: Exception) {
                 Log.i(TAG, "RemoteMediaClient.load Error: " + e.message)
@@ -1444,7 +1443,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
         }
     }
 
-    class FullscreenRouteDialog : androidx.mediarouter.app.d_2() {
+    class FullscreenRouteDialog : androidx.mediarouter.app.MediaRouteControllerDialogFragment() {
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             // Applies a frameless fullscreen style before the dialog is built.
@@ -1456,7 +1455,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
      * Set as btnCast's dialog factory in setupCast; its override returns a FullscreenRouteDialog.
      */
     class RouteDialogFactory : MediaRouteDialogFactory() {
-        override fun c(): androidx.mediarouter.app.d_2 {
+        override fun onCreateControllerDialogFragment(): androidx.mediarouter.app.MediaRouteControllerDialogFragment {
             return FullscreenRouteDialog()
         }
     }
@@ -1545,7 +1544,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
             view.visibility = View.VISIBLE
             // The dummy row added by listenComments is bound like any other row but left
             // invisible.
-            if (getItem(position).isDummy()) {
+            if (getItem(position).isActive()) {
                 holder.tvComment.text = "Dummy object"
                 view.visibility = View.INVISIBLE
             }
@@ -1682,7 +1681,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
             }
 
             clMainCommentItem.visibility = View.VISIBLE
-            if (comment.isPlaceholder()) {
+            if (comment.isActive()) {
                 tvComment.text = "Dummy object"
                 clMainCommentItem.visibility = View.INVISIBLE
             }

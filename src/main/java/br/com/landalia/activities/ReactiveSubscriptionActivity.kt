@@ -20,7 +20,7 @@ import br.com.landalia.services.MyApplication
 import com.android.billingclient.api.BillingClient
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 class ReactiveSubscriptionActivity : AppCompatActivity() {
     private var email: String = ""

@@ -21,7 +21,7 @@ import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.SetOptions
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 /**
  * Tela de Recuperação / Login.

@@ -55,7 +55,7 @@ class SubscriptionActivity : AppCompatActivity() {
         val container = CommentStore.SessionAccessor.current()
 
             if (container != null){
-                val subscriptionData = container.subscriptionData
+                val subscriptionData = container.getSubscriptionData()
 
                 if (subscriptionData != null) {
                     // A missing label shows as empty text, but a non-String value throws on the

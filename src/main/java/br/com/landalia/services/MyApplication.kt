@@ -16,7 +16,7 @@ import br.com.landalia.activities.ReactiveSubscriptionActivity
 import com.google.firebase.Timestamp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
-import com.onesignal.x1_2
+import com.onesignal.OneSignal
 import java.util.Calendar
 
 class MyApplication : Application() {
@@ -83,7 +83,7 @@ class MyApplication : Application() {
       // Logged
       if (FirebaseAuth.getInstance().currentUser != null) {
         // Schedule subscription check
-        AlertOverlay.postDelayed(1000) { listenForSubscription() }
+        AlertOverlay.runDelayed(1000) { listenForSubscription() }
       }
     }
   }
@@ -154,13 +154,13 @@ class MyApplication : Application() {
     super.onCreate()
     appContext = applicationContext
     registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
-    x1_2
-      .s1(this)
-      .a(x1_2.c0_2.Notification)
-      .e(true)
-      .c(OneSignalSetup.NotificationReceivedHandler(appContext!!))
-      .d(OneSignalSetup.NotificationOpenedHandler(appContext!!))
-      .b()
+    OneSignal
+      .startInit(this)
+      .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+      .unsubscribeWhenNotificationsAreDisabled(true)
+      .setNotificationReceivedHandler(OneSignalSetup.NotificationReceivedHandler(appContext!!))
+      .setNotificationOpenedHandler(OneSignalSetup.NotificationOpenedHandler(appContext!!))
+      .init()
     try {
       // Track network state
       val networkRequest = NetworkRequest.Builder()

@@ -15,11 +15,11 @@ import agenda.AgendaFragment;
 
 import listeners.TagListener;
 
-import x3.e_2;
-import x3.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerWebView extends WebView {
-    public static final Companion Companion = new Companion((e_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     /**
      * Static, so every instance shares one listener, and the latest setCallback call replaces it
      * for all of them.
@@ -28,7 +28,7 @@ public final class PlayerWebView extends WebView {
 
     public PlayerWebView(Context context) {
         super(context);
-        h_2.c(context);
+        Intrinsics.checkNotNull(context);
         initSettings();
     }
 
@@ -49,12 +49,12 @@ public final class PlayerWebView extends WebView {
     }
 
     public final void setCallback(PlayerActivity playerActivity) {
-        h_2.e(playerActivity, "activity");
+        Intrinsics.checkNotNullParameter(playerActivity, "activity");
         callback = playerActivity;
     }
 
     public final void setCallback(AgendaFragment agendaFragment) {
-        h_2.e(agendaFragment, "fragment");
+        Intrinsics.checkNotNullParameter(agendaFragment, "fragment");
         callback = agendaFragment;
     }
 
@@ -66,7 +66,7 @@ public final class PlayerWebView extends WebView {
             return PlayerWebView.getCallback();
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -77,8 +77,8 @@ public final class PlayerWebView extends WebView {
 
         @Override
         public void onPageFinished(WebView webView, String str) {
-            h_2.e(webView, "view");
-            h_2.e(str, "url");
+            Intrinsics.checkNotNullParameter(webView, "view");
+            Intrinsics.checkNotNullParameter(str, "url");
             super.onPageFinished(webView, str);
             long uptimeMillis = SystemClock.uptimeMillis();
             // Simulated tap in the middle of the view once the page has loaded
@@ -88,20 +88,20 @@ public final class PlayerWebView extends WebView {
             // Both events share downTime, so they form one gesture. The up event comes 2 ms after
             // the down event.
             MotionEvent obtain = MotionEvent.obtain(uptimeMillis, 100 + uptimeMillis, 0, left, top, 0);
-            h_2.d(obtain, "obtain(downTime, downTim\u2026ent.ACTION_DOWN, x, y, 0)");
+            Intrinsics.checkNotNullExpressionValue(obtain, "obtain(downTime, downTim\u2026ent.ACTION_DOWN, x, y, 0)");
             // 2 is InputDevice.SOURCE_CLASS_POINTER.
             obtain.setSource(2);
             MotionEvent obtain2 = MotionEvent.obtain(uptimeMillis, 100 + uptimeMillis + 2, 1, left, top, 0);
-            h_2.d(obtain2, "obtain(downTime, downTim\u2026Event.ACTION_UP, x, y, 0)");
+            Intrinsics.checkNotNullExpressionValue(obtain2, "obtain(downTime, downTim\u2026Event.ACTION_UP, x, y, 0)");
             obtain2.setSource(2);
             webView.dispatchTouchEvent(obtain);
             webView.dispatchTouchEvent(obtain2);
             Companion companion = PlayerWebView.Companion;
             TagListener callback = companion.getCallback();
-            h_2.c(callback);
+            Intrinsics.checkNotNull(callback);
             // The tap is sent before the listener hears of the load. The view's tag identifies it
             // to the listener, so each instance needs a tag set.
-            callback.onLoadFinished(webView.getTag().toString());
+            callback.onPageFinished(webView.getTag().toString());
         }
 
         @Override
@@ -109,9 +109,9 @@ public final class PlayerWebView extends WebView {
             super.onPageStarted(webView, str, bitmap);
             Companion companion = PlayerWebView.Companion;
             TagListener callback = companion.getCallback();
-            h_2.c(callback);
-            h_2.c(webView);
-            callback.onLoadStarted(webView.getTag().toString());
+            Intrinsics.checkNotNull(callback);
+            Intrinsics.checkNotNull(webView);
+            callback.onPageStarted(webView.getTag().toString());
         }
 
         @Override
@@ -123,8 +123,8 @@ public final class PlayerWebView extends WebView {
 
     public PlayerWebView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        h_2.e(attributeSet, "attrs");
-        h_2.c(context);
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
+        Intrinsics.checkNotNull(context);
         initSettings();
     }
 }

@@ -2,7 +2,7 @@ package com.google.android.gms.cast;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import org.json.c_2;
+import org.json.JSONObject;
 
 /**
  * Sends the item ids, index and custom data together in one zzii call.
@@ -11,9 +11,9 @@ final class zzcg extends RemoteMediaPlayer.zzb {
     private final RemoteMediaPlayer zzih;
     private final int[] zziz;
     private final int zzir;
-    private final c_2 zzis;
+    private final JSONObject zzis;
 
-    zzcg(RemoteMediaPlayer player, GoogleApiClient client, int[] itemIds, int index, c_2 customData) {
+    zzcg(RemoteMediaPlayer player, GoogleApiClient client, int[] itemIds, int index, JSONObject customData) {
         // zzb is an inner class, so player must be given as its enclosing instance.
         player.super(client);
         this.zzih = player;

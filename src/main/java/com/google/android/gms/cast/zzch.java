@@ -2,7 +2,7 @@ package com.google.android.gms.cast;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import org.json.c_2;
+import org.json.JSONObject;
 
 /**
  * Like zzcg but with no index. The ids array and the custom data go to zzii as given.
@@ -10,9 +10,9 @@ import org.json.c_2;
 final class zzch extends RemoteMediaPlayer.zzb {
     private final RemoteMediaPlayer zzih;
     private final int[] zzja;
-    private final c_2 zzis;
+    private final JSONObject zzis;
 
-    zzch(RemoteMediaPlayer player, GoogleApiClient client, int[] itemIds, c_2 customData) {
+    zzch(RemoteMediaPlayer player, GoogleApiClient client, int[] itemIds, JSONObject customData) {
         player.super(client);
         this.zzih = player;
         this.zzja = itemIds;

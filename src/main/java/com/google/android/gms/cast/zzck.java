@@ -2,14 +2,14 @@ package com.google.android.gms.cast;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import org.json.c_2;
+import org.json.JSONObject;
 
 final class zzck extends RemoteMediaPlayer.zzb {
     private final RemoteMediaPlayer zzih;
     private final int zziv;
-    private final c_2 zzis;
+    private final JSONObject zzis;
 
-    zzck(RemoteMediaPlayer player, GoogleApiClient client, int itemId, c_2 customData) {
+    zzck(RemoteMediaPlayer player, GoogleApiClient client, int itemId, JSONObject customData) {
         player.super(client);
         this.zzih = player;
         this.zziv = itemId;

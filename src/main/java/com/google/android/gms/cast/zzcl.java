@@ -2,7 +2,7 @@ package com.google.android.gms.cast;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import org.json.c_2;
+import org.json.JSONObject;
 
 final class zzcl extends RemoteMediaPlayer.zzb {
     private final RemoteMediaPlayer zzih;
@@ -10,9 +10,9 @@ final class zzcl extends RemoteMediaPlayer.zzb {
     private final boolean zzjc;
     private final long zziw;
     private final long[] zzjd;
-    private final c_2 zzis;
+    private final JSONObject zzis;
 
-    zzcl(RemoteMediaPlayer player, GoogleApiClient client, MediaInfo info, boolean autoplay, long currentTime, long[] activeTrackIds, c_2 customData) {
+    zzcl(RemoteMediaPlayer player, GoogleApiClient client, MediaInfo info, boolean autoplay, long currentTime, long[] activeTrackIds, JSONObject customData) {
         player.super(client);
         this.zzih = player;
         this.zzjb = info;

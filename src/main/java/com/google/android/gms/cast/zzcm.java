@@ -3,15 +3,15 @@ package com.google.android.gms.cast;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 
-import org.json.c_2;
+import org.json.JSONObject;
 
 final class zzcm extends RemoteMediaPlayer.zzb {
     private final RemoteMediaPlayer zzih;
     private final int zzje;
     private final long zziw;
-    private final c_2 zzis;
+    private final JSONObject zzis;
 
-    zzcm(RemoteMediaPlayer player, GoogleApiClient client, int itemIndex, long position, c_2 customData) {
+    zzcm(RemoteMediaPlayer player, GoogleApiClient client, int itemIndex, long position, JSONObject customData) {
         player.super(client);
         this.zzih = player;
         this.zzje = itemIndex;

@@ -3,14 +3,14 @@ package com.google.android.gms.cast;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 
-import org.json.c_2;
+import org.json.JSONObject;
 
 final class zzcn extends RemoteMediaPlayer.zzb {
     private final RemoteMediaPlayer zzih;
     private final int zzje;
-    private final c_2 zzis;
+    private final JSONObject zzis;
 
-    zzcn(RemoteMediaPlayer player, GoogleApiClient client, int itemIndex, c_2 customData) {
+    zzcn(RemoteMediaPlayer player, GoogleApiClient client, int itemIndex, JSONObject customData) {
         player.super(client);
         this.zzih = player;
         this.zzje = itemIndex;

@@ -5,15 +5,15 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.Locale;
 
-import org.json.c_2;
+import org.json.JSONObject;
 
 final class zzcp extends RemoteMediaPlayer.zzb {
     private final RemoteMediaPlayer zzih;
     private final int zzje;
     private final int zzjf;
-    private final c_2 zzis;
+    private final JSONObject zzis;
 
-    zzcp(RemoteMediaPlayer player, GoogleApiClient client, int itemIndex, int newIndex, c_2 customData) {
+    zzcp(RemoteMediaPlayer player, GoogleApiClient client, int itemIndex, int newIndex, JSONObject customData) {
         player.super(client);
         this.zzih = player;
         this.zzje = itemIndex;

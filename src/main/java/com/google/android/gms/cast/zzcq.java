@@ -2,13 +2,13 @@ package com.google.android.gms.cast;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import org.json.c_2;
+import org.json.JSONObject;
 
 final class zzcq extends RemoteMediaPlayer.zzb {
     private final RemoteMediaPlayer zzih;
-    private final c_2 zzis;
+    private final JSONObject zzis;
 
-    zzcq(RemoteMediaPlayer player, GoogleApiClient client, c_2 customData) {
+    zzcq(RemoteMediaPlayer player, GoogleApiClient client, JSONObject customData) {
         player.super(client);
         this.zzih = player;
         this.zzis = customData;

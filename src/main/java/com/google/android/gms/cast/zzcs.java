@@ -2,14 +2,14 @@ package com.google.android.gms.cast;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import org.json.c_2;
+import org.json.JSONObject;
 
 final class zzcs extends RemoteMediaPlayer.zzb {
     private final RemoteMediaPlayer zzih;
     private final double zzjg;
-    private final c_2 zzis;
+    private final JSONObject zzis;
 
-    zzcs(RemoteMediaPlayer player, GoogleApiClient client, double volume, c_2 customData) {
+    zzcs(RemoteMediaPlayer player, GoogleApiClient client, double volume, JSONObject customData) {
         player.super(client);
         this.zzih = player;
         this.zzjg = volume;

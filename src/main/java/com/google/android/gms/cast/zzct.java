@@ -2,15 +2,15 @@ package com.google.android.gms.cast;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import org.json.c_2;
+import org.json.JSONObject;
 
 final class zzct extends RemoteMediaPlayer.zzb {
     private final RemoteMediaPlayer zzih;
     private final long zzjh;
     private final int zzji;
-    private final c_2 zzis;
+    private final JSONObject zzis;
 
-    zzct(RemoteMediaPlayer player, GoogleApiClient client, long position, int resumeState, c_2 customData) {
+    zzct(RemoteMediaPlayer player, GoogleApiClient client, long position, int resumeState, JSONObject customData) {
         player.super(client);
         this.zzih = player;
         this.zzjh = position;

@@ -2,14 +2,14 @@ package com.google.android.gms.cast;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import org.json.c_2;
+import org.json.JSONObject;
 
 final class zzcv extends RemoteMediaPlayer.zzb {
     private final RemoteMediaPlayer zzih;
     private final boolean zzjj;
-    private final c_2 zzis;
+    private final JSONObject zzis;
 
-    zzcv(RemoteMediaPlayer player, GoogleApiClient client, boolean muted, c_2 customData) {
+    zzcv(RemoteMediaPlayer player, GoogleApiClient client, boolean muted, JSONObject customData) {
         player.super(client);
         this.zzih = player;
         this.zzjj = muted;

@@ -2,7 +2,7 @@ package com.google.android.gms.cast;
 
 import com.google.android.gms.common.api.Status;
 
-import org.json.c_2;
+import org.json.JSONObject;
 
 final class zzcy implements RemoteMediaPlayer.MediaChannelResult {
     private final Status zzap;
@@ -20,7 +20,7 @@ final class zzcy implements RemoteMediaPlayer.MediaChannelResult {
     }
 
     @Override
-    public final c_2 getCustomData() {
+    public final JSONObject getCustomData() {
         // Custom data is always null for this result.
         return null;
     }

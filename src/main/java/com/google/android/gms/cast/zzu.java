@@ -26,7 +26,7 @@ final class zzu extends TaskApiCall {
     }
 
     @Override
-    protected final void doExecute(Api.AnyClient client, TaskCompletionSource source) {
+    protected final void doExecute(Api.AnyClient client, TaskCompletionSource source) throws android.os.RemoteException {
         zzdl castClient = (zzdl) client;
         Bundle bundle = new Bundle();
         // The configuration value is sent only inside the bundle, under the key "configuration".
@@ -34,6 +34,6 @@ final class zzu extends TaskApiCall {
         // The callback holds this call, the task source and the client. The device is sent by its
         // id, not as a CastDevice.
         zzt callback = new zzt(this, source, castClient);
-        ((zzdo) castClient.zzq()).zza(callback, zzbr, zzbs.getDeviceId(), zzag, bundle);
+        ((zzdo) castClient.getService()).zza(callback, zzbr, zzbs.getDeviceId(), zzag, bundle);
     }
 }

@@ -16,12 +16,12 @@ final class zzw extends TaskApiCall {
     }
 
     @Override
-    protected final void doExecute(Api.AnyClient client, TaskCompletionSource source) {
+    protected final void doExecute(Api.AnyClient client, TaskCompletionSource source) throws android.os.RemoteException {
         // The cast checks that the client is a zzdl, even though the variable is typed
         // BaseGmsClient.
         BaseGmsClient castClient = (zzdl) client;
         // Unlike zzu, the callback gets no client, and zza receives only the callback.
         zzv callback = new zzv(this, source);
-        ((zzdo) castClient.zzq()).zza(callback);
+        ((zzdo) castClient.getService()).zza(callback);
     }
 }
