@@ -20,7 +20,7 @@ class TabFourFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_tab_four, container, false)
-        val nameText = view.findViewById<TextView>(R.id.tv_user_name)
+        val nameText = view.findViewById<TextView>(R.id.tv_user_name)!!
         showName(nameText)
         // The user document can arrive or change after the tab is shown.
         (activity as HomeActivity).setDataLoadedListener(object : HomeActivity.DataLoadedListener {
@@ -28,10 +28,10 @@ class TabFourFragment : Fragment() {
                 showName(nameText)
             }
         })
-        view.findViewById<View>(R.id.btn_edit_profile).setOnClickListener {
+        view.findViewById<View>(R.id.btn_edit_profile)!!.setOnClickListener {
             startActivity(Intent(activity, EditProfileActivity::class.java))
         }
-        view.findViewById<View>(R.id.btn_subscription).setOnClickListener {
+        view.findViewById<View>(R.id.btn_subscription)!!.setOnClickListener {
             startActivity(Intent(activity, SubscriptionActivity::class.java))
         }
         return view

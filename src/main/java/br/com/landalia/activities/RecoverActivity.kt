@@ -228,7 +228,7 @@ class RecoverActivity : AppCompatActivity(), View.OnFocusChangeListener {
             }
     }
 
-    private fun onResetComplete(task: Task<Void?>) {
+    private fun onResetComplete(task: Task<Void>) {
         binding.layoutProgress.visibility = View.GONE
         if (task.isSuccessful) {
             var msg = getString(R.string.alert_send_password_reset_email_success)
