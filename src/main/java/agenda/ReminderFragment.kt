@@ -409,7 +409,7 @@ class ReminderFragment : Fragment() {
             if (EventRepository.getCurrentEvent() == null) {
                 Log.i(logTag, "Erro ao carregar o conteúdo")
             } else {
-                binding!!.btnReminderConfirm.isEnabled = true
+                binding!!.btnReminderConfirm.isEnabled = LocalCache().get(reminderKey) == null
             }
         }
         return binding!!.root

@@ -24,6 +24,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.alert.AlertOverlay;
 import app.data.EventRepository;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +45,7 @@ public abstract class AppTestCase {
         EventRepository.INSTANCE.setCurrent(null);
         EventRepository.INSTANCE.setEvents(null);
         setOnline(true);
+        AlertOverlay.Companion.setAlertView(null);
     }
 
     @After
@@ -91,6 +93,16 @@ public abstract class AppTestCase {
     /** The next activity the app asked to start, or null. */
     protected Intent nextStarted() {
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /**
+     * The text of the alert on screen (null when none), which is then dismissed. Read it soon after
+     * it shows: the fade-out an earlier alert scheduled (5 s) also clears the current one.
+     */
+    protected static String alert() {
+        View view = AlertOverlay.Companion.getAlertView();
+        AlertOverlay.Companion.setAlertView(null);
+        return view == null ? null : ((TextView) view.findViewById(R.id.tv_alert)).getText().toString();
     }
 
     /** The texts of the visible TextViews (buttons included) under a view. */

@@ -1609,6 +1609,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val childrenView = ChildrenView(parent.context)
+            childrenView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             return ChildViewHolder(childrenView)
         }
 
