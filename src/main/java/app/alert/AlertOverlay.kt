@@ -61,10 +61,11 @@ class AlertOverlay : Application() {
             return alertView
         }
 
-        // Slides the current alert up and fades it out after 5 seconds
+        // Slides the current alert up and fades it out after 5 seconds, unless it was dismissed
         private fun scheduleFadeOut() {
+            val shown = getAlertView()
             runDelayed(5000, Runnable {
-                if (getAlertView() != null) {
+                if (shown != null && getAlertView() === shown) {
                     val anim = TranslateAnimation(
                             0f,
                             0f,
@@ -79,9 +80,10 @@ class AlertOverlay : Application() {
                     getAlertView()!!.animate()
                             .alpha(0f)
                             .setDuration(400)
+                            .withEndAction { (shown.parent as ViewGroup?)?.removeView(shown) }
 
-                    // Clearing the field lets the next alert through. The faded view stays in the
-                    // layout at alpha 0.
+                    // Clearing the field lets the next alert through. The faded view is removed
+                    // from the layout.
                     setAlertView(null)
                 }
             })
@@ -335,10 +337,12 @@ class AlertOverlay : Application() {
                         // Downward flings past the thresholds are still consumed but do not
                         // dismiss the alert.
                         if (diffY < 0) {
+                            val swiped = getAlertView()!!
 
-                            getAlertView()!!.animate()
+                            swiped.animate()
                                     .alpha(0f)
                                     .setDuration(400)
+                                    .withEndAction { (swiped.parent as ViewGroup?)?.removeView(swiped) }
 
                             setAlertView(null)
                         }
@@ -388,7 +392,9 @@ class AlertOverlay : Application() {
         fun showImmersive(activity: Activity, view: View) {
             val flags = (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                     or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                    or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
+                    or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    or View.SYSTEM_UI_FLAG_FULLSCREEN
+                    or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
 
             activity.window.decorView.systemUiVisibility = flags
 

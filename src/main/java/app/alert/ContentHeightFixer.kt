@@ -57,9 +57,12 @@ class ContentHeightFixer(activity: Activity) {
     }
 
     fun detach() {
-        if (treeObserver!!.isAlive) {
-            treeObserver!!.removeOnGlobalLayoutListener(layoutListener)
+        // An observer fetched before the view was attached to its window dies when it is merged
+        // into the window's observer, which then holds the listener.
+        if (!treeObserver!!.isAlive) {
+            treeObserver = contentChild!!.viewTreeObserver
         }
+        treeObserver!!.removeOnGlobalLayoutListener(layoutListener)
     }
 
     fun attach() {

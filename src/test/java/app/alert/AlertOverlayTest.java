@@ -1,5 +1,8 @@
 package app.alert;
 
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +15,7 @@ import com.google.firebase.auth.FirebaseAuthException;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import br.com.landalia.AppTestCase;
 import br.com.landalia.R;
@@ -69,6 +73,7 @@ public class AlertOverlayTest extends AppTestCase {
 
     @Test
     public void alertShowsTitleAndMessageOneAtATime() {
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(layout);
         AlertOverlay.Companion.showAlert(app, layout, "**Aviso**\nTexto ~~antigo~~ novo\nlinha a mais");
         View first = AlertOverlay.Companion.getAlertView();
         assertEquals("Aviso\nTexto antigo novo", ((TextView) first.findViewById(R.id.tv_alert)).getText().toString());
@@ -76,10 +81,19 @@ public class AlertOverlayTest extends AppTestCase {
         AlertOverlay.Companion.showAlert(app, layout, "Outro\naviso");
         assertEquals(1, layout.getChildCount());
 
-        idle(5000);
+        // Faded out after 5 s, or swiped up, an alert leaves the layout.
+        idle(5500);
         assertNull(AlertOverlay.Companion.getAlertView());
+        assertEquals(0, layout.getChildCount());
         AlertOverlay.Companion.showAlert(app, layout, "Outro\naviso");
-        assertEquals(2, layout.getChildCount());
-        assertEquals("Outro\naviso", alert());
+        View second = AlertOverlay.Companion.getAlertView();
+        assertEquals("Outro\naviso", ((TextView) second.findViewById(R.id.tv_alert)).getText().toString());
+        long now = SystemClock.uptimeMillis();
+        second.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 400, 0));
+        second.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 10, 250, 0));
+        second.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, 10, 100, 0));
+        idle(500);
+        assertNull(AlertOverlay.Companion.getAlertView());
+        assertEquals(0, layout.getChildCount());
     }
 }

@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -15,8 +17,12 @@ import java.util.List;
 import br.com.landalia.AppTestCase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** KeyboardUtils: open above 200 dp of hidden window, the first layout always reported, then only changes. */
+/**
+ * KeyboardUtils: open above 200 dp of hidden window, the first layout always reported, then only
+ * changes; ContentHeightFixer: the content follows the visible frame between attach and detach.
+ */
 public class KeyboardUtilsTest extends AppTestCase {
 
     /** A content view whose visible window frame ends where the test says (the keyboard's top). */
@@ -54,5 +60,24 @@ public class KeyboardUtilsTest extends AppTestCase {
             content.getViewTreeObserver().dispatchOnGlobalLayout();
         }
         assertEquals(List.of("false 300", "true 402", "false 400"), reports);
+    }
+
+    @Test
+    public void contentHeightFollowsTheVisibleFrameOnlyUntilDetached() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create();
+        FrameLayout content = new FrameLayout(controller.get());
+        controller.get().setContentView(content);
+        ContentHeightFixer fixer = new ContentHeightFixer(controller.get());
+        // Attached in onResume, as the sign-in screens do, before the window holds the views.
+        fixer.attach();
+        controller.start().resume().visible();
+        idle(100);
+        int height = content.getLayoutParams().height;
+        assertTrue(height > 0);
+
+        fixer.detach();
+        RuntimeEnvironment.setQualifiers("+land");
+        content.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(height, content.getLayoutParams().height);
     }
 }

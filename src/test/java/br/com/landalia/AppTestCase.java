@@ -96,8 +96,8 @@ public abstract class AppTestCase {
     }
 
     /**
-     * The text of the alert on screen (null when none), which is then dismissed. Read it soon after
-     * it shows: the fade-out an earlier alert scheduled (5 s) also clears the current one.
+     * The text of the alert on screen (null when none), which is then dismissed. Read it within 5 s
+     * of its showing, before its fade-out clears it.
      */
     protected static String alert() {
         View view = AlertOverlay.Companion.getAlertView();
