@@ -101,6 +101,12 @@ public class HomeTabsTest extends AppTestCase {
         assertEquals(EditProfileActivity.class.getName(), started());
         home.findViewById(R.id.btn_subscription).performClick();
         assertEquals(SubscriptionActivity.class.getName(), started());
+
+        // A destroyed home no longer listens to the user document.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(home);
+        Backend.write(USER, Collections.singletonMap("firstName", "Lia"), true);
+        idle();
+        assertEquals("Bia", CommentStore.INSTANCE.get().getString("firstName"));
     }
 
     @Test

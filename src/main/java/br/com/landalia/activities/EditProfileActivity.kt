@@ -52,6 +52,7 @@ class EditProfileActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityEditProfileBinding
     private var lifecycleHelper: ContentHeightFixer? = null
+    private var phoneWatcher: PhoneTextWatcher? = null
 
     private var TAG = "EditProfileActivity"
 
@@ -82,7 +83,7 @@ class EditProfileActivity : AppCompatActivity() {
             }
         }
 
-        private var timer: CountDownTimer? = null
+        var timer: CountDownTimer? = null
 
         override fun afterTextChanged(s: Editable?) {
             // Each edit cancels the pending parse, so rapid typing triggers a single reformat.
@@ -123,7 +124,7 @@ class EditProfileActivity : AppCompatActivity() {
     }
 
     private fun watchText(text: EditText, onChange: (String) -> Unit) {
-        text.addTextChangedListener(PhoneTextWatcher(onChange))
+        phoneWatcher = PhoneTextWatcher(onChange).also { text.addTextChangedListener(it) }
     }
 
     private fun hideKeyboard() {
@@ -178,9 +179,9 @@ class EditProfileActivity : AppCompatActivity() {
             if (it.getString("phone") != null && it.getString("phone").toString().isNotEmpty()) {
                 val phoneUtil = PhoneNumberUtil.getInstance()
                 var phoneString = it.getString("phone").toString()
-                // Strips -, +, ., ^, : and commas before parsing, so "+55-11.9" becomes "55119".
-                // Spaces are kept.
-                phoneString = Regex("[-+.^:,]").replace(phoneString, "")
+                // Strips -, ., ^, : and commas before parsing, so "+55-11.9" becomes "+55119".
+                // Spaces and the leading + are kept, so the country code is read as such.
+                phoneString = Regex("[-.^:,]").replace(phoneString, "")
 
                 try {
                     val numberProto = phoneUtil.parse(phoneString, (java.util.Locale.getDefault().country))
@@ -201,8 +202,11 @@ class EditProfileActivity : AppCompatActivity() {
             // loading the profile does not start a reformat timer. It sits inside the let, so when
             // there is no current document the phone field gets no watcher at all.
             watchText(binding.inputPhoneNumber) { newPhoneNumber ->
-                binding.inputPhoneNumber.setText(newPhoneNumber)
-                binding.inputPhoneNumber.setSelection(binding.inputPhoneNumber.text.length)
+                // setText re-triggers the watcher, so only write when the text really changes
+                if (binding.inputPhoneNumber.text.toString() != newPhoneNumber) {
+                    binding.inputPhoneNumber.setText(newPhoneNumber)
+                    binding.inputPhoneNumber.setSelection(binding.inputPhoneNumber.text.length)
+                }
             }
         }
     }
@@ -351,6 +355,7 @@ class EditProfileActivity : AppCompatActivity() {
     override fun onDestroy() {
         // lifecycleHelper is set in onCreate, so it is non-null in every later lifecycle callback.
         lifecycleHelper!!.release()
+        phoneWatcher?.timer?.cancel()
         super.onDestroy()
     }
 

@@ -21,6 +21,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.SetOptions
 import com.onesignal.OneSignal
 
@@ -44,6 +45,8 @@ class HomeActivity : AppCompatActivity() {
         private set
 
     var currentFragment: Fragment? = null
+
+    private var userRegistration: ListenerRegistration? = null
 
     /**
      * Only one listener is held; setting a new one replaces the old. It is called on every
@@ -145,8 +148,8 @@ class HomeActivity : AppCompatActivity() {
             }
         }
         // Fires again on every change to the user document, including the merge write below. On
-        // error nothing is saved and the listener is not called.
-        FirebaseFirestore.getInstance().collection("Wellness-Users").document(FirebaseAuth.getInstance().currentUser!!.uid).addSnapshotListener { snapshot: DocumentSnapshot?, exception: FirebaseFirestoreException? ->
+        // error nothing is saved and the listener is not called. It is removed at onDestroy.
+        userRegistration = FirebaseFirestore.getInstance().collection("Wellness-Users").document(FirebaseAuth.getInstance().currentUser!!.uid).addSnapshotListener { snapshot: DocumentSnapshot?, exception: FirebaseFirestoreException? ->
             if (exception == null) {
                 Log.i("OneSignal", "id: ${OneSignal.getUserDevice().getUserId()}")
                 CommentStore.instance.save(DocumentWrapper(snapshot!!))
@@ -162,6 +165,11 @@ class HomeActivity : AppCompatActivity() {
         // The merge writes only oneSignalId and keeps the document's other fields.
         FirebaseFirestore.getInstance().collection("Wellness-Users").document(uid).set(data, SetOptions.merge())
 
+    }
+
+    override fun onDestroy() {
+        userRegistration?.remove()
+        super.onDestroy()
     }
 
 }

@@ -30,6 +30,7 @@ class OnBoardingActivity : AppCompatActivity() {
     private val tag = "OnBoardingActivity"
     private lateinit var binding: OnboardingBinding
     private var planBenefits: List<String>? = null
+    private var countdownTimer: CountDownTimer? = null
 
     //Functions
     private fun loadAssetImage(it: HttpsCallableResult) {
@@ -160,7 +161,7 @@ class OnBoardingActivity : AppCompatActivity() {
     }
 
     fun startCountdown(tv: TextView, baseMillis: Long) {
-        object : CountDownTimer(baseMillis, 1000) {
+        countdownTimer = object : CountDownTimer(baseMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val seconds = String.format("%02d", (millisUntilFinished / 1000).toInt() % 60)
                 val minutes = String.format("%02d", (millisUntilFinished/ (1000 * 60) % 60).toInt())
@@ -203,4 +204,9 @@ class OnBoardingActivity : AppCompatActivity() {
 
 
 }
+
+    override fun onDestroy() {
+        countdownTimer?.cancel()
+        super.onDestroy()
+    }
 }

@@ -165,10 +165,10 @@ class MyApplication : Application() {
       // Track network state
       val networkRequest = NetworkRequest.Builder()
       val connectivityManager = this.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
-      connectivityManager.registerNetworkCallback(networkRequest.build(), ConnectivityCallback())
       // The flag starts false until onAvailable reports a network, and it stays false if
-      // registration throws.
+      // registration throws. It is set before registering, so an early onAvailable is kept.
       AppInitializer.NetworkStateInstance.isConnected = false
+      connectivityManager.registerNetworkCallback(networkRequest.build(), ConnectivityCallback())
     }catch (_: Exception) {
       AppInitializer.NetworkStateInstance.isConnected = false
     }

@@ -7,12 +7,14 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.widget.EditText;
 
 import com.google.firebase.Backend;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -90,5 +92,29 @@ public class ProfileTest extends AppTestCase {
         assertEquals(20, cover.getHeight());
         assertTrue(edit.isFinishing());
         assertNull(alert());
+    }
+
+    /** A stored "+55" phone loads as Brazil's on a US phone; typing is rewritten once, and not after closing. */
+    @Test
+    @Config(qualifiers = "en-rUS")
+    public void phoneLoadsInItsOwnCountryAndIsRewrittenOnceWhileTheScreenIsOpen() throws Exception {
+        signIn();
+        start(HomeActivity.class);
+        ActivityController<EditProfileActivity> edit = Robolectric.buildActivity(EditProfileActivity.class).setup();
+        ActivityEditProfileBinding b = binding(edit.get());
+        EditText phone = b.inputPhoneNumber;
+        assertEquals("+55 11 91234-5678", phone.getText().toString());
+
+        phone.setText("+55 21 998765432");
+        idle(1100);
+        assertEquals("+55 21 99876-5432", phone.getText().toString());
+        phone.setSelection(3);
+        idle(2000);
+        assertEquals(3, phone.getSelectionStart());
+
+        phone.setText("+55 21 998765432");
+        edit.pause().stop().destroy();
+        idle(1100);
+        assertEquals("+55 21 998765432", phone.getText().toString());
     }
 }
