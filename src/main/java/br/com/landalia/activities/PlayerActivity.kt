@@ -101,6 +101,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
 
     //twilio
     private var conferenceListener: ListenerRegistration? = null
+    private var commentsListener: ListenerRegistration? = null
     private var twilioRoom: Room? = null
     private var localVideoTrack: LocalVideoTrack? = null
     private var started = false
@@ -116,6 +117,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
     private var headerView: View? = null
     private var commentBarView: View? = null
     private var player: SimpleExoPlayer? = null
+    private var countdownTimer: CountDownTimer? = null
     private var connected: Boolean = false
     private var manager: AudioManager? = null
     private var fullscreen = false
@@ -562,7 +564,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
     private fun startCountdown(view: TextView, millis: Long) {
         // Ticks every 1000 ms. An event date already in the past gives a length of zero or less,
         // and the display goes straight to 00:00:00.
-        object : CountDownTimer(millis, 1000) {
+        countdownTimer = object : CountDownTimer(millis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Hours are not wrapped at 24. Example: 3723000 ms is 1 h, 2 min, 3 s and shows
                 // 01:02:03; 90000000 ms shows 25:00:00.
@@ -733,7 +735,8 @@ class PlayerActivity : AppCompatActivity(), TagListener {
     }
 
     private fun listenComments() {
-        FirebaseFirestore.getInstance()
+        commentsListener?.remove()
+        commentsListener = FirebaseFirestore.getInstance()
             .collection("Wellness-App/Content/Events")
             .document(EventRepository.current!!.getDocumentId())
             .collection("Comments")
@@ -1142,10 +1145,13 @@ class PlayerActivity : AppCompatActivity(), TagListener {
         if (handler != null) {
             handler!!.removeCallbacks(eventWatchingRunnable)
         }
+        countdownTimer?.cancel()
+        commentsListener?.remove()
 
         if (player != null) {
             player!!.stop()
             player!!.removeListener(playerListener)
+            player!!.release()
         }
 
         if (webView != null) {
@@ -1236,10 +1242,9 @@ class PlayerActivity : AppCompatActivity(), TagListener {
                 .addSnapshotListener { value, error ->
                     if (value != null) {
                         try {
-                            // A missing video_on field makes the !! throw, and the empty catch
-                            // then skips the request_ack check for that snapshot as well. The room
-                            // is joined or left only when video_on differs from the current state.
-                            if (connected != value.getBoolean("video_on")!!) {
+                            // A missing video_on field leaves the room as it is. The room is joined
+                            // or left only when video_on differs from the current state.
+                            if (value.getBoolean("video_on") != null && connected != value.getBoolean("video_on")!!) {
                                 setConnected(value.getBoolean("video_on")!!, hashMapResult)
                             }
 
@@ -1255,6 +1260,11 @@ class PlayerActivity : AppCompatActivity(), TagListener {
                                 acked = value.getTimestamp("request_ack")
                             }
                         } catch (e: Exception) {
+                            AppUtils.showAlert(
+                                this,
+                                binding.main,
+                                getString(R.string.alert_dynamic_fail_message).replace("{message}", e.message.toString())
+                            )
                         }
                     } else if (error != null && binding.main != null) {
                         AppUtils.logException("Wellness-App Conference", error)
@@ -1417,6 +1427,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
 
     fun setCommentsVisible(enabled: Boolean) {
         binding.listview.removeHeaderView(headerView)
+        binding.includePlayerCommentBar.clCommentBarText.visibility = if (enabled) View.VISIBLE else View.GONE
     }
 
     fun setRatingVisible(enabled: Boolean) {
@@ -1515,9 +1526,9 @@ class PlayerActivity : AppCompatActivity(), TagListener {
 
             val uid = FirebaseAuth.getInstance().currentUser!!.uid
             val event = EventRepository.current
-            // Reply and delete buttons are set only when this check on the current event passes; a
+            // Reply and delete buttons are set only when the current event has comments enabled; a
             // comment by the signed-in user gets delete, and any other comment gets reply.
-            if (event?.getBoolean("comments_disable") != null) {
+            if (event != null && !event.getBoolean("comments_disable")) {
                 if (getItem(position).getString("uid").equals(uid)) {
                     holder.tvCommentBtnAnswer.visibility = View.GONE
                     holder.tvCommentBtnDelete.visibility = View.VISIBLE

@@ -1,6 +1,7 @@
 package br.com.landalia.player;
 
 import android.Manifest;
+import android.app.Instrumentation;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -98,6 +99,15 @@ public class PlayerLiveTest extends AppTestCase {
         idle();
     }
 
+    /** Closes the player as the system does: pause, stop and destroy. */
+    static void close(PlayerActivity player) {
+        Instrumentation system = new Instrumentation();
+        system.callActivityOnPause(player);
+        system.callActivityOnStop(player);
+        system.callActivityOnDestroy(player);
+        idle();
+    }
+
     /** A comment by Paulo, made some minutes ago. */
     private static Map<String, Object> comment(String text, int minutes, String parent) {
         Map<String, Object> data = new HashMap<>();
@@ -160,6 +170,19 @@ public class PlayerLiveTest extends AppTestCase {
         idle();
         assertFalse(texts(row(player, 1)).contains("Vamos juntos"));
         assertEquals(3, Backend.list(LIVE + "/Comments").size());
+    }
+
+    @Test
+    public void commentControlsFollowTheEventsCommentsFlag() {
+        Backend.write(LIVE, Collections.singletonMap("comments_disable", true), true);
+        PlayerActivity player = open("live-yoga");
+        assertEquals(View.GONE, player.binding.includePlayerCommentBar.clCommentBarText.getVisibility());
+        assertFalse(texts(row(player, 0)).contains("Responder"));
+
+        Backend.write(LIVE, Collections.singletonMap("comments_disable", false), true);
+        idle();
+        assertEquals(View.VISIBLE, player.binding.includePlayerCommentBar.clCommentBarText.getVisibility());
+        assertTrue(texts(row(player, 0)).contains("Responder"));
     }
 
     @Test
@@ -305,6 +328,22 @@ public class PlayerLiveTest extends AppTestCase {
         assertFalse(player.isFinishing());
         player.onBackPressed();
         assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void closingThePlayerStopsItsCommentsListenerAndCountdown() {
+        PlayerActivity player = open("live-yoga");
+        int rows = player.binding.listview.getAdapter().getCount();
+        close(player);
+        Backend.write(LIVE + "/Comments/late", comment("Cheguei", 0, null), false);
+        idle();
+        assertEquals(rows, player.binding.listview.getAdapter().getCount());
+
+        PlayerActivity soon = open("soon-yoga");
+        close(soon);
+        String shown = soon.binding.tvCountdown.getText().toString();
+        idle(3000);
+        assertEquals(shown, soon.binding.tvCountdown.getText().toString());
     }
 
     @Test

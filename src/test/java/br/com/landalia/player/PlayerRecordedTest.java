@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
@@ -33,8 +34,10 @@ import video.VideoUrlCallback;
 import video.VideoUrlFetcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 15 and 21: a recorded class resolved through its video host, played and cast. */
 public class PlayerRecordedTest extends AppTestCase {
@@ -101,6 +104,12 @@ public class PlayerRecordedTest extends AppTestCase {
         String url = playing(player);
         assertTrue(url, url.startsWith("http://127.0.0.1:9/v540.mp4?t="));
         assertTrue(player.binding.playerView.getPlayer().getPlayWhenReady());
+
+        // closing the screen releases the player, which stops listening for volume changes
+        PlayerLiveTest.close(player);
+        for (ShadowApplication.Wrapper receiver : shadowOf(app).getRegisteredReceivers()) {
+            assertFalse(receiver.getBroadcastReceiver().getClass().getName().startsWith("com.google.android.exoplayer2.StreamVolumeManager"));
+        }
     }
 
     @Test
