@@ -23,6 +23,7 @@ import br.com.landalia.activities.PlayerActivity
 import com.bumptech.glide.Glide
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
 import java.util.Locale
@@ -34,6 +35,8 @@ class CategoryFragment: Fragment() {
     private var categories : ArrayList<DocumentWrapper>? = null
     private var events : ArrayList<DocumentWrapper>? = null
     var adapter: CategoryAdapter? = null
+    private var categoriesListener: ListenerRegistration? = null
+    private val eventsListeners = ArrayList<ListenerRegistration>()
 
     class CategoryAdapter(private val fragment : CategoryFragment, private var mainList : ArrayList<DocumentWrapper>, private var eventsList : ArrayList<DocumentWrapper> ): BaseAdapter() {
         private val context = fragment.mContext
@@ -220,8 +223,7 @@ class CategoryFragment: Fragment() {
     }
 
     private fun refreshAdapter() {
-        // Firestore listeners can still fire after onDestroy has cleared the binding, so the
-        // refresh is skipped then.
+        // The refresh is skipped once onDestroy has cleared the binding.
         if (binding == null) return
         if (adapter != null) {
             adapter!!.updateData(categories!!, events!!)
@@ -233,7 +235,7 @@ class CategoryFragment: Fragment() {
 
     private fun loadCategories() {
         val db = FirebaseFirestore.getInstance()
-        db.collection("Wellness-App/Content/Categories")
+        categoriesListener = db.collection("Wellness-App/Content/Categories")
                 .orderBy("schedule", Query.Direction.ASCENDING)
                 .addSnapshotListener { snapshot, e -> onCategoriesSnapshot(snapshot, e)}
     }
@@ -241,9 +243,11 @@ class CategoryFragment: Fragment() {
     private fun onCategoriesSnapshot(snapshot: QuerySnapshot?, e: FirebaseFirestoreException?) {
         if (snapshot != null) {
             // Each categories snapshot rebuilds both lists from scratch and starts one events
-            // listener per category.
+            // listener per category, in place of those of the previous snapshot.
             categories = ArrayList()
             events = ArrayList()
+            eventsListeners.forEach { it.remove() }
+            eventsListeners.clear()
             snapshot.documents.forEach {
                 categories!!.add(DocumentWrapper(it))
                 // Category names are lowercased here because events are matched on a lowercase
@@ -261,7 +265,7 @@ class CategoryFragment: Fragment() {
 
     private fun loadEvents(category: String) {
         val db = FirebaseFirestore.getInstance()
-        db.collection("Wellness-App/Content/Events")
+        eventsListeners += db.collection("Wellness-App/Content/Events")
                 .whereEqualTo("category", category)
                 .whereEqualTo("package", "default")
                 .whereEqualTo("status", "ondemand")
@@ -272,13 +276,15 @@ class CategoryFragment: Fragment() {
     private fun onEventsSnapshot(category: String, snapshot: QuerySnapshot?, e: FirebaseFirestoreException?) {
         if (snapshot != null) {
             // Each query returns events by ascending date, so reversing puts the newest first.
-            // Events from every category are appended to one shared list.
+            // Events from every category share one list, so this category's earlier events are
+            // replaced.
+            events!!.removeAll { it.getValue("category").toString() == category }
             snapshot.documents.reversed().forEach {
                 events!!.add(DocumentWrapper(it))
             }
-            // The adapter refreshes only when the snapshot for the last category arrives.
-            // Snapshots for earlier categories just add to the list.
-            if (category == categories!!.last().getValue("name").toString().lowercase(Locale.ROOT)) {
+            // Until the adapter exists, the refresh waits for the snapshot for the last category.
+            // After that every snapshot refreshes, since the queries answer in any order.
+            if (adapter != null || category == categories!!.last().getValue("name").toString().lowercase(Locale.ROOT)) {
                 refreshAdapter()
             }
         } else if (e != null) {
@@ -308,6 +314,15 @@ class CategoryFragment: Fragment() {
         loadCategories()
 
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The listeners and the adapter belong to this view; onCreateView starts new ones.
+        categoriesListener?.remove()
+        eventsListeners.forEach { it.remove() }
+        eventsListeners.clear()
+        adapter = null
     }
 
     override fun onDestroy() {

@@ -23,6 +23,7 @@ import br.com.landalia.activities.PlayerActivity
 import com.bumptech.glide.Glide
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.QuerySnapshot
 
 /**
@@ -35,6 +36,8 @@ class CoursesFragment : Fragment() {
     private lateinit var eventsList: ArrayList<DocumentWrapper>
     lateinit var mContext: Context
     var adapter: CourseAdapter? = null
+    private var collectionsListener: ListenerRegistration? = null
+    private val eventsListeners = ArrayList<ListenerRegistration>()
     private val tag = "CoursesFragment"
 
     /**
@@ -158,6 +161,8 @@ class CoursesFragment : Fragment() {
 
             if (getItem(position).getValue("soonLabel") != null) {
                 holder.soonView.text = getItem(position).getValue("soonLabel").toString()
+            } else {
+                holder.soonView.setText(R.string.label_soon)
             }
             holder.descriptionView.text = getItem(position).getValue("description").toString()
             // Clears event cards left over from the course this view showed before.
@@ -235,7 +240,7 @@ class CoursesFragment : Fragment() {
     }
 
     private fun loadCollections() {
-        FirebaseFirestore.getInstance().collection("Wellness-App/Content/Collections")
+        collectionsListener = FirebaseFirestore.getInstance().collection("Wellness-App/Content/Collections")
             .orderBy("order")
             .addSnapshotListener { snapshot, e ->
                 onCollectionsSnapshot(snapshot, e)
@@ -246,18 +251,21 @@ class CoursesFragment : Fragment() {
         snapshot: QuerySnapshot?,
         e: FirebaseFirestoreException?
     ) {
-        // Each snapshot replaces both lists and starts one events listener per collection. An
-        // empty snapshot clears the lists but starts no listener, so nothing refreshes here.
+        // Each snapshot replaces both lists and starts one events listener per collection, in
+        // place of those of the previous snapshot. An empty snapshot clears the lists but starts no
+        // listener, so nothing refreshes here.
         if (snapshot != null) {
             mainList = ArrayList()
             eventsList = ArrayList()
+            eventsListeners.forEach { it.remove() }
+            eventsListeners.clear()
             snapshot.documents.forEach { snap ->
                 mainList.add(DocumentWrapper(snap))
                 loadEvents(snap.id)
             }
         } else if (e != null) {
             Utils.logException("Wellness-App/Content/Collections", e)
-            Utils.showAlert(
+            if (binding != null) Utils.showAlert(
                 mContext, binding!!.main, mContext.getString(R.string.alert_dynamic_fail_message)
                     .replace("{message}", e.message.toString())
             )
@@ -267,7 +275,7 @@ class CoursesFragment : Fragment() {
     private fun loadEvents(documentId: String) {
         // Every collection runs this same query; onEventsSnapshot keeps only the events of its own
         // documentId.
-        FirebaseFirestore.getInstance().collection("Wellness-App/Content/Events")
+        eventsListeners += FirebaseFirestore.getInstance().collection("Wellness-App/Content/Events")
             .whereEqualTo("package", "course")
             .orderBy("collection")
             .addSnapshotListener { snapshot, e ->
@@ -280,9 +288,10 @@ class CoursesFragment : Fragment() {
         snapshot: QuerySnapshot?,
         e: FirebaseFirestoreException?
     ) {
-        // Snapshots for other collections only append to eventsList. The refresh comes only from
-        // the listener of the last collection in mainList.
+        // Each snapshot replaces this collection's events in eventsList. Until the adapter exists,
+        // the refresh comes only from the listener of the last collection in mainList.
         if (snapshot != null) {
+            eventsList.removeAll { it.getNestedString("collection", "id") == documentId }
             snapshot.documents.forEach { snap ->
                 if (DocumentWrapper(snap).getNestedString(
                         "collection",
@@ -292,8 +301,9 @@ class CoursesFragment : Fragment() {
                     eventsList.add(DocumentWrapper(snap))
                 }
             }
-            // The adapter is refreshed once the events of the last collection are in
-            if (documentId == mainList.last()
+            // The adapter is refreshed once the events of the last collection are in, and on every
+            // snapshot after that, since the listeners answer in any order.
+            if (adapter != null || documentId == mainList.last()
                     .getDocumentId()
             ) refreshAdapter()
         } else if (e != null) {
@@ -330,10 +340,17 @@ class CoursesFragment : Fragment() {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The listeners and the adapter belong to this view; onCreateView starts new ones.
+        collectionsListener?.remove()
+        eventsListeners.forEach { it.remove() }
+        eventsListeners.clear()
+        adapter = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // Snapshot callbacks can still arrive after this. refreshAdapter and the events error path
-        // check binding for null.
         binding = null
     }
 }

@@ -184,19 +184,19 @@ class RatingFragment : Fragment(), View.OnClickListener {
 
     private fun onSubmitSuccess(result: HttpsCallableResult) {
 
-        binding!!.btn1.isSelected = false
-        binding!!.btn2.isSelected = false
-        binding!!.btn3.isSelected = false
-        binding!!.btn4.isSelected = false
-        binding!!.btn5.isSelected = false
-        binding!!.btnLike.isSelected = false
-        binding!!.btnDislike.isSelected = false
+        binding?.btn1?.isSelected = false
+        binding?.btn2?.isSelected = false
+        binding?.btn3?.isSelected = false
+        binding?.btn4?.isSelected = false
+        binding?.btn5?.isSelected = false
+        binding?.btnLike?.isSelected = false
+        binding?.btnDislike?.isSelected = false
 
         selectedType = ""
         reasons.clear()
-        binding!!.inputMessage.setText("")
+        binding?.inputMessage?.setText("")
         // This blocks further typing after a successful submit.
-        binding!!.inputMessage.setFocusable(false)
+        binding?.inputMessage?.setFocusable(false)
 
         // The stored value is the key followed by the event date in milliseconds. The back
         // handlers only check that the key exists. If saving fails, for example when there is no
@@ -206,12 +206,13 @@ class RatingFragment : Fragment(), View.OnClickListener {
         hideKeyboard()
 
         // The host must be a PlayerActivity. The rating button is left selected and disabled, so
-        // this user cannot open the rating again for this event. The screen closes after 1000 ms.
+        // this user cannot open the rating again for this event. The screen closes after 1000 ms,
+        // unless back has closed it already.
         AlertOverlay.runDelayed(1000) {
             (mActivity as PlayerActivity).binding.ratingButton.isSelected = true
             (mActivity as PlayerActivity).binding.ratingButton.isEnabled = false
             setLoading(false)
-            mActivity!!.supportFragmentManager.popBackStack("Rating", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            if (binding != null) mActivity!!.supportFragmentManager.popBackStack("Rating", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
 
     }
@@ -220,7 +221,7 @@ class RatingFragment : Fragment(), View.OnClickListener {
 
         setLoading(false)
 
-        val parent = binding!!.main
+        val parent = binding?.main ?: return
         // When offline, the connection message is shown instead of the server error.
         if (!NetworkStateInstance.isOnline()) {
             AlertOverlay.showAlert(mActivity!!, parent, getString(R.string.alert_connection_fail))
@@ -237,7 +238,7 @@ class RatingFragment : Fragment(), View.OnClickListener {
     }
 
     private fun setLoading(isLoading: Boolean) {
-        binding!!.spinner.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding?.spinner?.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
     // Lifecycle functions

@@ -178,6 +178,7 @@ class ReminderFragment : Fragment() {
 
         // Fall back to any visible calendar when there is no primary one
         if (cursor != null && cursor.count <= 0) {
+            cursor.close()
             cursor = calResolver.query(CalendarContract.Calendars.CONTENT_URI,
                 projection, "${CalendarContract.Calendars.VISIBLE} = 1", null,
                 "${CalendarContract.Calendars._ID} ASC")
@@ -190,6 +191,7 @@ class ReminderFragment : Fragment() {
             cursor.close()
             return id
         }
+        cursor?.close()
         return null
     }
 
@@ -231,19 +233,20 @@ class ReminderFragment : Fragment() {
             }
             mActivity!!.contentResolver.insert(
                 CalendarContract.Reminders.CONTENT_URI, reminderValues)
-            AlertOverlay.showAlert(mActivity!!, binding!!.main,
+            // The screen may have been left while the confirm request was pending.
+            if (binding != null) AlertOverlay.showAlert(mActivity!!, binding!!.main,
                 mActivity!!.getString(R.string.alert_reminder_success))
-            binding!!.btnReminderConfirm.isEnabled = false
-            binding!!.btnReminderConfirm.alpha = 0.3f
-            binding!!.btnReminderConfirm.text = mActivity!!.getString(R.string.reminder_done)
-            binding!!.spinner.visibility = View.GONE
+            binding?.btnReminderConfirm?.isEnabled = false
+            binding?.btnReminderConfirm?.alpha = 0.3f
+            binding?.btnReminderConfirm?.text = mActivity!!.getString(R.string.reminder_done)
+            binding?.spinner?.visibility = View.GONE
             // Remember the confirmation so the button stays disabled for this event
             LocalCache().put(reminderKey, reminderKey + EventRepository
                 .getCurrentEvent()!!.getDate("date")!!.time)
         } catch (_: Exception) {
-            AlertOverlay.showAlert(mActivity!!, binding!!.main,
+            if (binding != null) AlertOverlay.showAlert(mActivity!!, binding!!.main,
                 mActivity!!.getString(R.string.alert_reminder_fail))
-            binding!!.spinner.visibility = View.GONE
+            binding?.spinner?.visibility = View.GONE
         }
     }
 
@@ -293,10 +296,12 @@ class ReminderFragment : Fragment() {
 
     private fun onShareError(e: Exception) {
         AlertOverlay.logException("Wellness-App/Info", e)
-        binding!!.spinner.visibility = View.GONE
+        binding?.spinner?.visibility = View.GONE
     }
 
     private fun onShareReady(snapshot: DocumentSnapshot) {
+        // Nothing is shared when the screen was left while the request was pending.
+        if (binding == null) return
         // This throws if content_share is missing or is not a map. "{title}" and "{eventId}" are
         // replaced with the current event's values.
         val message = (snapshot.get("content_share") as Map<*, *>)["message"].toString().replace(
@@ -315,7 +320,7 @@ class ReminderFragment : Fragment() {
     }
 
     private fun onShareCanceled() {
-        binding!!.spinner.visibility = View.GONE
+        binding?.spinner?.visibility = View.GONE
     }
 
     private fun onBackClick(view: View) {
@@ -349,16 +354,17 @@ class ReminderFragment : Fragment() {
     }
 
     private fun onConfirmError(e: Exception) {
-        // The failure alert appears only when offline. Other errors only hide the spinner.
-        if (!AppInitializer.isConnected()) {
+        // The failure alert appears only when offline, and only while the screen is open. Other
+        // errors only hide the spinner.
+        if (!AppInitializer.isConnected() && binding != null) {
             AlertOverlay.showAlert(mActivity!!,
                 binding!!.main, getString(R.string.alert_connection_fail))
         }
-        binding!!.spinner.visibility = View.GONE
+        binding?.spinner?.visibility = View.GONE
     }
 
     private fun onConfirmCanceled() {
-        binding!!.spinner.visibility = View.GONE
+        binding?.spinner?.visibility = View.GONE
     }
 
     // Returns true when all permissions are granted, otherwise asks for them
@@ -401,8 +407,9 @@ class ReminderFragment : Fragment() {
         binding = ReminderBinding.inflate(inflater, container, false)
         updateViews()
         setupListeners()
-        // When the permissions are already granted, the button is enabled here. Otherwise it is
-        // enabled in onRequestPermissionsResult, which must use the same request code 4321.
+        // When the permissions are already granted, the button is enabled here unless this reminder
+        // was already saved. Otherwise that is done in onRequestPermissionsResult, which must use
+        // the same request code 4321.
         if (checkPermissions(4321,
                 Manifest.permission.READ_CALENDAR,
                 Manifest.permission.WRITE_CALENDAR)) {
@@ -432,7 +439,7 @@ class ReminderFragment : Fragment() {
                 if (EventRepository.getCurrentEvent() == null) {
                     Log.i(logTag, "Erro ao carregar o conteúdo")
                 } else {
-                    binding!!.btnReminderConfirm.isEnabled = true
+                    binding!!.btnReminderConfirm.isEnabled = LocalCache().get(reminderKey) == null
                 }
             }
         }

@@ -1,10 +1,13 @@
 package agenda;
 
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.firebase.Backend;
 import com.onesignal.OSNotification;
@@ -14,6 +17,7 @@ import com.onesignal.OSNotificationPayload;
 import org.json.JSONObject;
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -31,6 +35,7 @@ import br.com.landalia.activities.PlayerActivity;
 import br.com.landalia.activities.SubscriptionActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -78,6 +83,45 @@ public class HomeTabsTest extends AppTestCase {
         throw new AssertionError("no card shows " + title);
     }
 
+    /** The backend's live snapshot listeners. */
+    private static int listeners() throws ReflectiveOperationException {
+        Field field = Backend.class.getDeclaredField("watchers");
+        field.setAccessible(true);
+        return ((List<?>) field.get(null)).size();
+    }
+
+    /** Covers the shown tab with another fragment, then comes back to it from the back stack. */
+    private static View recreated(HomeActivity home) throws ReflectiveOperationException {
+        int listeners = listeners();
+        home.getSupportFragmentManager().beginTransaction().replace(R.id.nav_fragment, new Fragment())
+                .addToBackStack(null).commit();
+        idle();
+        home.getSupportFragmentManager().popBackStack();
+        idle();
+        View tab = home.findViewById(R.id.nav_fragment);
+        assertNotNull(((ListView) tab.findViewById(R.id.listview)).getAdapter());
+        assertEquals(View.GONE, tab.findViewById(R.id.spinner).getVisibility());
+        // the old view's listeners were removed with it
+        assertEquals(listeners, listeners());
+        return tab;
+    }
+
+    /** Counts the refreshes of a tab's list from now on. */
+    private static int[] refreshes(View tab) {
+        int[] count = {0};
+        ((ListView) tab.findViewById(R.id.listview)).getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                count[0]++;
+            }
+        });
+        return count;
+    }
+
+    private static int cards(View row) {
+        return ((ViewGroup) row.findViewById(R.id.layoutscrollCard)).getChildCount();
+    }
+
     @Test
     public void homeKeepsTheUserDocumentSavesThePushIdAndOpensTheAccountScreens() {
         HomeActivity home = home();
@@ -117,6 +161,48 @@ public class HomeTabsTest extends AppTestCase {
         idle(300);
         assertEquals(PlayerActivity.class.getName(), started());
         assertEquals("ondemand-yoga", EventRepository.INSTANCE.getCurrent().getDocumentId());
+    }
+
+    @Test
+    public void categoriesTabRecreatedFromTheBackStackShowsAnUpdatedClassOnce() throws Exception {
+        HomeActivity home = home();
+        tab(home, R.id.navigation_tab_2);
+        View tab = recreated(home);
+        int[] refreshes = refreshes(tab);
+        // Yoga is the first category of three; the change reaches only its own events query
+        Backend.write("Wellness-App/Content/Events/ondemand-yoga", Map.of("title", "Yoga restaurativa longa"), true);
+        idle();
+        assertEquals(1, refreshes[0]);
+        View yoga = row(tab, "Yoga");
+        assertEquals(1, cards(yoga));
+        card(yoga, "Yoga restaurativa longa");
+
+        // a new categories snapshot starts its events listeners in place of the earlier ones
+        int listeners = listeners();
+        Backend.write("Wellness-App/Content/Categories/yoga", Map.of("description", "Posturas."), true);
+        idle();
+        assertEquals(listeners, listeners());
+    }
+
+    @Test
+    public void coursesTabRecreatedFromTheBackStackShowsAnUpdatedClassOnce() throws Exception {
+        HomeActivity home = home();
+        tab(home, R.id.navigation_tab_3);
+        View tab = recreated(home);
+        int[] refreshes = refreshes(tab);
+        Backend.write("Wellness-App/Content/Events/curso-respiracao-1", Map.of("title", "Respiração: etapa inicial"), true);
+        idle();
+        // each course's events listener refreshes once
+        assertEquals(2, refreshes[0]);
+        View breathing = row(tab, "Respiração consciente");
+        assertEquals(2, cards(breathing));
+        card(breathing, "Respiração: etapa inicial");
+
+        // a new collections snapshot starts its events listeners in place of the earlier ones
+        int listeners = listeners();
+        Backend.write("Wellness-App/Content/Collections/coluna", Map.of("published", true), true);
+        idle();
+        assertEquals(listeners, listeners());
     }
 
     @Test

@@ -182,6 +182,23 @@ public class PlayerLiveTest extends AppTestCase {
         assertFalse(start(PlayerActivity.class).binding.btnIconLike.isEnabled());
     }
 
+    @Test
+    public void ratingLeftWhileItIsSentStillDisablesTheLikeButton() {
+        PlayerActivity player = open("live-yoga");
+        player.binding.btnIconLike.performClick();
+        idle();
+        View rating = player.getSupportFragmentManager().findFragmentByTag("Rating").requireView();
+        rating.findViewById(R.id.btn_like).performClick();
+        rating.findViewById(R.id.btn1).performClick();
+        rating.findViewById(R.id.btn_event_rating).performClick();
+        rating.findViewById(R.id.blur_rating_box).performClick();
+        player.getSupportFragmentManager().executePendingTransactions();
+        idle(1500);
+
+        assertEquals(true, Backend.read(LIVE + "/Ratings/" + UID).get("like"));
+        assertFalse(player.binding.btnIconLike.isEnabled());
+    }
+
     /** Takes the calendar inserts (Robolectric has no calendar provider). */
     public static class CalendarProvider extends ContentProvider {
         static final List<ContentValues> inserted = new ArrayList<>();
@@ -243,6 +260,29 @@ public class PlayerLiveTest extends AppTestCase {
         assertEquals(15, (int) alarm.getAsInteger(CalendarContract.Reminders.MINUTES));
 
         assertFalse(reminder.findViewById(R.id.btn_reminder_confirm).isEnabled());
+        Fragment again = start(PlayerActivity.class).getSupportFragmentManager().findFragmentByTag("Reminder");
+        assertFalse(again.requireView().findViewById(R.id.btn_reminder_confirm).isEnabled());
+        again.onRequestPermissionsResult(4321, new String[]{Manifest.permission.READ_CALENDAR,
+                Manifest.permission.WRITE_CALENDAR}, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED,
+                android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertFalse(again.requireView().findViewById(R.id.btn_reminder_confirm).isEnabled());
+    }
+
+    @Test
+    public void reminderLeftWhileConfirmingStillAddsTheClassToTheCalendar() {
+        CalendarProvider.inserted.clear();
+        Robolectric.setupContentProvider(CalendarProvider.class, CalendarContract.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        PlayerActivity player = open("soon-yoga");
+        View reminder = player.getSupportFragmentManager().findFragmentByTag("Reminder").requireView();
+        reminder.findViewById(R.id.btn_reminder_confirm).performClick();
+        reminder.findViewById(R.id.blur_reminder_box).performClick();
+        player.getSupportFragmentManager().executePendingTransactions();
+        idle();
+
+        assertNull(player.getSupportFragmentManager().findFragmentByTag("Reminder"));
+        assertEquals(13L, Backend.read(EVENTS + "soon-yoga").get("confirms"));
+        assertEquals(2, CalendarProvider.inserted.size());
         Fragment again = start(PlayerActivity.class).getSupportFragmentManager().findFragmentByTag("Reminder");
         assertFalse(again.requireView().findViewById(R.id.btn_reminder_confirm).isEnabled());
     }
