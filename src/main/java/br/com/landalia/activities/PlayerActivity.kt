@@ -1244,8 +1244,9 @@ class PlayerActivity : AppCompatActivity(), TagListener {
                         try {
                             // A missing video_on field leaves the room as it is. The room is joined
                             // or left only when video_on differs from the current state.
-                            if (value.getBoolean("video_on") != null && connected != value.getBoolean("video_on")!!) {
-                                setConnected(value.getBoolean("video_on")!!, hashMapResult)
+                            val videoOn = value.getBoolean("video_on")
+                            if (videoOn != null && connected != videoOn) {
+                                setConnected(videoOn, hashMapResult)
                             }
 
                             // request_ack is acknowledged once per distinct timestamp: first for
