@@ -17,7 +17,7 @@ import app.binding.CategoriesFragmentBinding
 import app.binding.CourseSoonBinding
 import app.data.DocumentWrapper
 import app.data.EventRepository
-import app.alert.AlertOverlay as Utils
+import app.alert.AlertOverlay
 import br.com.landalia.R
 import br.com.landalia.activities.PlayerActivity
 import com.bumptech.glide.Glide
@@ -83,13 +83,13 @@ class CoursesFragment : Fragment() {
             layoutEvent: ConstraintLayout
         ) {
             val screenWith = fragment.binding!!.main.width
-            val itemWidth = screenWith - Utils.dpToPx(55)
+            val itemWidth = screenWith - AlertOverlay.dpToPx(55)
             val layVivcedimensions =
                 LinearLayout.LayoutParams(itemWidth, LinearLayout.LayoutParams.WRAP_CONTENT)
             layVivcedimensions.leftMargin =
-                if (getEventsForCourse(position).first() == contentData) Utils.dpToPx(13) else Utils.dpToPx(10)
+                if (getEventsForCourse(position).first() == contentData) AlertOverlay.dpToPx(13) else AlertOverlay.dpToPx(10)
             layVivcedimensions.rightMargin =
-                if (getEventsForCourse(position).last() == contentData) Utils.dpToPx(13) else Utils.dpToPx(10)
+                if (getEventsForCourse(position).last() == contentData) AlertOverlay.dpToPx(13) else AlertOverlay.dpToPx(10)
             layoutEvent.layoutParams = layVivcedimensions
         }
 
@@ -102,11 +102,11 @@ class CoursesFragment : Fragment() {
             // A hidden soon banner means the course is published, so the player opens; otherwise
             // the alert puts soonLabel in place of "[text]".
             if (holder.soonLayout.visibility == View.GONE) {
-                Utils.runDelayed(200) {
+                AlertOverlay.runDelayed(200) {
                     openPlayer(contentData)
                 }
             } else {
-                Utils.showAlert(
+                AlertOverlay.showAlert(
                     fragment.mContext,
                     fragment.binding!!.main,
                     fragment.mContext.getString(R.string.modalities_future_title) + "\n" +
@@ -152,10 +152,10 @@ class CoursesFragment : Fragment() {
             view.tag = holder
             val titleParams = holder.titleView.layoutParams as ConstraintLayout.LayoutParams
             // The first row gets 45 dp above its title; the others get 15 dp.
-            titleParams.topMargin = Utils.dpToPx(if (position != 0) 15 else 45)
+            titleParams.topMargin = AlertOverlay.dpToPx(if (position != 0) 15 else 45)
             holder.titleView.layoutParams = titleParams
             holder.titleView.text =
-                Utils.renderMarkdown(fragment.mContext, getItem(position).getValue("name").toString())
+                AlertOverlay.renderMarkdown(fragment.mContext, getItem(position).getValue("name").toString())
             holder.soonLayout.visibility =
                 if (getItem(position).getBoolean("published")) View.GONE else View.VISIBLE
 
@@ -193,11 +193,11 @@ class CoursesFragment : Fragment() {
                 holder.eventsLayout.addView(layoutEvent)
             }
             // The event row stays hidden for 200 ms after each bind, then shows.
-            Utils.runDelayed(200) {
+            AlertOverlay.runDelayed(200) {
                 showEventsPanel(holder)
             }
             // Only the last course gets 82 dp of bottom padding.
-            val rootPadding = Utils.dpToPx(if (getItem(position) == mainList.last()) 82 else 0)
+            val rootPadding = AlertOverlay.dpToPx(if (getItem(position) == mainList.last()) 82 else 0)
 
             view.setPadding(0, 0, 0, rootPadding)
 
@@ -264,8 +264,8 @@ class CoursesFragment : Fragment() {
                 loadEvents(snap.id)
             }
         } else if (e != null) {
-            Utils.logException("Wellness-App/Content/Collections", e)
-            if (binding != null) Utils.showAlert(
+            AlertOverlay.logException("Wellness-App/Content/Collections", e)
+            if (binding != null) AlertOverlay.showAlert(
                 mContext, binding!!.main, mContext.getString(R.string.alert_dynamic_fail_message)
                     .replace("{message}", e.message.toString())
             )
@@ -307,9 +307,9 @@ class CoursesFragment : Fragment() {
                     .getDocumentId()
             ) refreshAdapter()
         } else if (e != null) {
-            Utils.logException("populateCollections", e)
+            AlertOverlay.logException("populateCollections", e)
             binding?.run {
-                Utils.showAlert(
+                AlertOverlay.showAlert(
                     mContext, this.main, mContext.getString(R.string.alert_dynamic_fail_message)
                         .replace("{message}", e.message.toString())
                 )

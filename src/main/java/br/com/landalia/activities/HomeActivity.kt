@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import agenda.AgendaFragment
-import agenda.CategoryFragment as CategoriesFragment
+import agenda.CategoryFragment
 import agenda.CoursesFragment
 import agenda.TabFourFragment
 import androidx.appcompat.app.AppCompatActivity
@@ -85,7 +85,7 @@ class HomeActivity : AppCompatActivity() {
         FirebaseCrashlytics.getInstance().setUserId(FirebaseAuth.getInstance().uid!!)
 
         agendaFragment = AgendaFragment()
-        categoriesFragment = CategoriesFragment()
+        categoriesFragment = CategoryFragment()
         coursesFragment = CoursesFragment()
         tabFourFragment = TabFourFragment()
         binding.bottomNav.setItemSelected(R.id.navigation_tab_1)
@@ -124,7 +124,7 @@ class HomeActivity : AppCompatActivity() {
                 }
 
                 R.id.navigation_tab_2 -> {
-                    (categoriesFragment as CategoriesFragment).adapter = null
+                    (categoriesFragment as CategoryFragment).adapter = null
                     currentFragment = categoriesFragment
                     selected = "2"
                 }

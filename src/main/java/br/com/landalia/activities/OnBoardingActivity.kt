@@ -17,7 +17,7 @@ import com.google.firebase.functions.HttpsCallableResult
 import app.alert.AlertOverlay
 import app.binding.OnboardingBinding
 import br.com.landalia.R
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 
 /**
  * Firebase results arrive as untyped maps and lists, so the casts below are unchecked and only
@@ -62,11 +62,11 @@ class OnBoardingActivity : AppCompatActivity() {
         val titleHighlighted = AlertOverlay.renderMarkdown(this, title[1]).toString()
         val spannableTitle = SpannableStringBuilder()
         val colorMain = SpannableString(titleMain)
-        colorMain.setSpan(ForegroundColorSpan(ContextColors.getColor(this, R.color.textColorRegular)), 0, titleMain.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        colorMain.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.textColorRegular)), 0, titleMain.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableTitle.append(colorMain)
         spannableTitle.append(SpannableString(" "))
         val colorHighlighted = SpannableString(titleHighlighted)
-        colorHighlighted.setSpan(ForegroundColorSpan(ContextColors.getColor(this, R.color.thirdColor)), 0, titleHighlighted.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        colorHighlighted.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.thirdColor)), 0, titleHighlighted.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableTitle.append(colorHighlighted)
         binding.tvTitle.text = spannableTitle
     }

@@ -18,7 +18,7 @@ import android.view.WindowManager
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import br.com.landalia.R
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.google.firebase.firestore.FirebaseFirestore
@@ -67,7 +67,7 @@ class PaywallActivity : AppCompatActivity() {
         var spannable = SpannableString(firstPart)
         spannable.setSpan(
             ForegroundColorSpan(
-                ContextColors.getColor(this, R.color.textColorRegular)
+                ContextCompat.getColor(this, R.color.textColorRegular)
             ), 0, firstPart.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         finalString.append(spannable)
@@ -76,7 +76,7 @@ class PaywallActivity : AppCompatActivity() {
         spannable = SpannableString(lastPart)
         spannable.setSpan(
             ForegroundColorSpan(
-                ContextColors.getColor(this, R.color.thirdColor)
+                ContextCompat.getColor(this, R.color.thirdColor)
             ), 0, lastPart.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         finalString.append(spannable)
@@ -91,7 +91,7 @@ class PaywallActivity : AppCompatActivity() {
         spannable = SpannableString(firstPart)
         spannable.setSpan(
             ForegroundColorSpan(
-                ContextColors.getColor(this, R.color.textColorRegular)
+                ContextCompat.getColor(this, R.color.textColorRegular)
             ), 0, firstPart.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         finalString.append(spannable)
@@ -100,7 +100,7 @@ class PaywallActivity : AppCompatActivity() {
         spannable = SpannableString(lastPart)
         spannable.setSpan(
             ForegroundColorSpan(
-                ContextColors.getColor(this, R.color.thirdColor)
+                ContextCompat.getColor(this, R.color.thirdColor)
             ), 0, lastPart.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         finalString.append(spannable)
@@ -115,7 +115,7 @@ class PaywallActivity : AppCompatActivity() {
         spannable = SpannableString(firstPart)
         spannable.setSpan(
             ForegroundColorSpan(
-                ContextColors.getColor(this, R.color.textColorRegular)
+                ContextCompat.getColor(this, R.color.textColorRegular)
             ), 0, firstPart.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         finalString.append(spannable)
@@ -124,7 +124,7 @@ class PaywallActivity : AppCompatActivity() {
         spannable = SpannableString(lastPart)
         spannable.setSpan(
             ForegroundColorSpan(
-                ContextColors.getColor(this, R.color.thirdColor)
+                ContextCompat.getColor(this, R.color.thirdColor)
             ), 0, lastPart.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         finalString.append(spannable)

@@ -77,9 +77,9 @@ import model.AppState
 import app.data.DocumentWrapper
 import app.data.EventRepository
 import app.data.CommentStore
-import app.alert.AlertOverlay as AppUtils
+import app.alert.AlertOverlay
 import app.alert.KeyboardUtils
-import app.alert.LocalCache as Preferences
+import app.alert.LocalCache
 import video.VideoInfo
 import video.VideoUrlCallback
 import video.VideoUrlFetcher
@@ -185,7 +185,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
 
             // Restores the volume that loadCastMedia saved to audio_volume before muting the
             // phone.
-            manager!!.setStreamVolume(AudioManager.STREAM_MUSIC, Preferences().get("audio_volume")!!.toInt(), 0)
+            manager!!.setStreamVolume(AudioManager.STREAM_MUSIC, LocalCache().get("audio_volume")!!.toInt(), 0)
 
             binding.playerControls.findViewById<LinearLayout>(R.id.layout_btns).visibility = View.VISIBLE
             binding.playerView.visibility = View.VISIBLE
@@ -198,7 +198,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
             // Moves the cast button back to 99dp from the right, undoing the 15dp margin set in
             // loadCastMedia.
             val layoutParams = binding.btnCast.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.setMargins(0, 0, AppUtils.dpToPx(99), AppUtils.dpToPx(35))
+            layoutParams.setMargins(0, 0, AlertOverlay.dpToPx(99), AlertOverlay.dpToPx(35))
 
             Log.i(TAG, "onSessionEnded")
         }
@@ -257,7 +257,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
         // is made.
         override fun onConnectFailure(room: Room, twilioException: TwilioException) {
             Log.i(TAG, "Room ConnectFailure" + twilioException.message)
-            AppUtils.showAlert(
+            AlertOverlay.showAlert(
                 this@PlayerActivity,
                 binding.main,
                 getString(R.string.alert_dynamic_fail_message).replace("{message}", twilioException.message.toString())
@@ -342,7 +342,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
         super.onCreate(savedInstanceState)
         binding = ActivityPlayerBinding.inflate(layoutInflater)
 
-        AppUtils.showImmersive(this, binding.root)
+        AlertOverlay.showImmersive(this, binding.root)
 
         currentUserDoc = CommentStore.get()
 
@@ -361,7 +361,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
         if (EventRepository.current != null && EventRepository.current!!.getStatus() == "soon") {
             showReminderFragment()
         } else if (EventRepository.current != null && EventRepository.current!!.getStatus() == "ondemand") {
-            AppUtils.runDelayed(120000) {
+            AlertOverlay.runDelayed(120000) {
                 sendWatchingStatus()
             }
         } else if (EventRepository.current == null || EventRepository.current!!.getStatus() == "live") {
@@ -409,7 +409,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
         if (tag == TAG) {
             // Only the web view tagged with TAG in setupViews reacts here; the spinner stays one
             // more second (1000 ms) after the page reports finished.
-            AppUtils.runDelayed(1000) {
+            AlertOverlay.runDelayed(1000) {
                 binding.spinnerVideo.visibility = View.GONE
             }
             binding.layoutLiveControls.visibility = View.VISIBLE
@@ -487,7 +487,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
 
         // Every read of audio_volume uses !! and toInt(), so a volume must already be stored as an
         // integer string; the !! throws when nothing was stored.
-        manager!!.setStreamVolume(AudioManager.STREAM_MUSIC, Preferences().get("audio_volume")!!.toInt(), 0)
+        manager!!.setStreamVolume(AudioManager.STREAM_MUSIC, LocalCache().get("audio_volume")!!.toInt(), 0)
 
         if (EventRepository.current!!.getStatus() == "live") {
             binding.layoutCover.visibility = View.INVISIBLE
@@ -547,7 +547,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
 
         // An entry stored under Rating plus the event id plus the user id marks the event as
         // already rated by this user; the like button is then shown selected and disabled.
-        binding.btnIconLike.isSelected = Preferences().get(
+        binding.btnIconLike.isSelected = LocalCache().get(
             "Rating" + EventRepository.current!!.getDocumentId() + FirebaseAuth.getInstance().uid
         ) != null
         binding.btnIconLike.isEnabled = !binding.btnIconLike.isSelected
@@ -668,7 +668,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
             // When permission is missing it is requested, and onRequestPermissionsResult continues
             // with the same 1234 code; either path requests the token 1000 ms later.
             if (requestPermissionsIfNeeded(1234, *permissions)) {
-                AppUtils.runDelayed(1000) {
+                AlertOverlay.runDelayed(1000) {
                     requestTwilioToken()
                 }
             }
@@ -705,13 +705,13 @@ class PlayerActivity : AppCompatActivity(), TagListener {
         // Selected means muted: the current volume is stored in audio_volume before dropping to 0,
         // and unmuting restores it.
         if (toggleMuteButton.isSelected) {
-            Preferences().put(
+            LocalCache().put(
                 "audio_volume",
                 manager!!.getStreamVolume(AudioManager.STREAM_MUSIC).toString()
             )
             manager!!.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0)
         } else {
-            manager!!.setStreamVolume(AudioManager.STREAM_MUSIC, Preferences().get("audio_volume")!!.toInt(), 0)
+            manager!!.setStreamVolume(AudioManager.STREAM_MUSIC, LocalCache().get("audio_volume")!!.toInt(), 0)
         }
     }
 
@@ -803,8 +803,8 @@ class PlayerActivity : AppCompatActivity(), TagListener {
                     }
                     refreshCommentList()
                 } else if (error != null) {
-                    AppUtils.logException("Wellness-App/Content/Events", error)
-                    AppUtils.showAlert(
+                    AlertOverlay.logException("Wellness-App/Content/Events", error)
+                    AlertOverlay.showAlert(
                         this,
                         binding.main,
                         getString(R.string.alert_dynamic_fail_message).replace("{message}", error.message.toString())
@@ -859,7 +859,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
                 binding.spinnerShare.visibility = View.GONE
             }
             .addOnFailureListener { exception ->
-                AppUtils.logException("Wellness-App/Info", exception)
+                AlertOverlay.logException("Wellness-App/Info", exception)
                 binding.spinnerShare.visibility = View.GONE
             }
     }
@@ -1096,7 +1096,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
                         val mainContentHeight =
                             binding.main.bottom - binding.includePlayerCommentEditbox.layout.bottom
                         val dy = Math.max(heightDiff, mainContentHeight) - Math.min(heightDiff, mainContentHeight)
-                        val moveInput = AppUtils.pxToDp(dy + 20).toFloat() * -1
+                        val moveInput = AlertOverlay.pxToDp(dy + 20).toFloat() * -1
                         binding.main.post {
                             binding.main.translationY = moveInput
                             inputScrolled = false
@@ -1131,7 +1131,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1234 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            AppUtils.runDelayed(1000) {
+            AlertOverlay.runDelayed(1000) {
                 requestTwilioToken()
             }
         }
@@ -1178,7 +1178,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
     // camera
     private fun requestTwilioToken() {
         // The current volume is saved so setConnected can restore it after joining.
-        Preferences().put("audio_volume", manager!!.getStreamVolume(AudioManager.STREAM_MUSIC).toString())
+        LocalCache().put("audio_volume", manager!!.getStreamVolume(AudioManager.STREAM_MUSIC).toString())
 
         FirebaseFunctions.getInstance()
             .getHttpsCallable("twilio_accessToken")
@@ -1208,7 +1208,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
                             joinConferenceRoom(hashMapResult)
                         }
                         .addOnFailureListener { e ->
-                            AppUtils.showAlert(
+                            AlertOverlay.showAlert(
                                 this,
                                 binding.main,
                                 getString(R.string.alert_dynamic_fail_message).replace("{message}", e.message.toString())
@@ -1219,7 +1219,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
                 }
             }
             .addOnFailureListener { e ->
-                AppUtils.showAlert(
+                AlertOverlay.showAlert(
                     this,
                     binding.main,
                     getString(R.string.alert_dynamic_fail_message).replace("{message}", e.message.toString())
@@ -1261,15 +1261,15 @@ class PlayerActivity : AppCompatActivity(), TagListener {
                                 acked = value.getTimestamp("request_ack")
                             }
                         } catch (e: Exception) {
-                            AppUtils.showAlert(
+                            AlertOverlay.showAlert(
                                 this,
                                 binding.main,
                                 getString(R.string.alert_dynamic_fail_message).replace("{message}", e.message.toString())
                             )
                         }
                     } else if (error != null && binding.main != null) {
-                        AppUtils.logException("Wellness-App Conference", error)
-                        AppUtils.showAlert(
+                        AlertOverlay.logException("Wellness-App Conference", error)
+                        AlertOverlay.showAlert(
                             this,
                             binding.main,
                             getString(R.string.alert_dynamic_fail_message).replace("{message}", error.message.toString())
@@ -1306,7 +1306,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
             // Restores the volume that requestTwilioToken stored in audio_volume, with output sent
             // to the speaker.
             manager!!.isSpeakerphoneOn = true
-            manager!!.setStreamVolume(AudioManager.STREAM_MUSIC, Preferences().get("audio_volume")!!.toInt(), 0)
+            manager!!.setStreamVolume(AudioManager.STREAM_MUSIC, LocalCache().get("audio_volume")!!.toInt(), 0)
         } else {
             this.connected = false
             if (twilioRoom != null) {
@@ -1385,7 +1385,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
             binding.webviewContainer.visibility = View.INVISIBLE
             binding.layoutControls.visibility = View.INVISIBLE
             val layoutParams = binding.btnCast.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.setMargins(0, 0, AppUtils.dpToPx(15), AppUtils.dpToPx(35))
+            layoutParams.setMargins(0, 0, AlertOverlay.dpToPx(15), AlertOverlay.dpToPx(35))
 
             val metadata = MediaMetadata(
                 if (EventRepository.current!!.getStatus() != "live") MediaMetadata.MEDIA_TYPE_MOVIE else MediaMetadata.MEDIA_TYPE_TV_SHOW
@@ -1412,7 +1412,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
 
                 // The phone is muted after the load call, with the previous volume saved to
                 // audio_volume for onSessionEnded; a load that throws leaves the volume unchanged.
-                Preferences().put("audio_volume", manager!!.getStreamVolume(AudioManager.STREAM_MUSIC).toString())
+                LocalCache().put("audio_volume", manager!!.getStreamVolume(AudioManager.STREAM_MUSIC).toString())
                 manager!!.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0)
             } catch (e: Exception) {
                 Log.i(TAG, "RemoteMediaClient.load Error: " + e.message)

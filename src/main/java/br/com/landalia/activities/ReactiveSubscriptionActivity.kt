@@ -20,7 +20,7 @@ import br.com.landalia.services.MyApplication
 import com.android.billingclient.api.BillingClient
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 
 class ReactiveSubscriptionActivity : AppCompatActivity() {
     private var email: String = ""
@@ -84,11 +84,11 @@ class ReactiveSubscriptionActivity : AppCompatActivity() {
             val plainText = plan.split("*")[0]
             val spProgressText = SpannableStringBuilder()
             val spannableProgressText = SpannableString(AlertOverlay.renderMarkdown(this, plainText).toString())
-            spannableProgressText.setSpan(ForegroundColorSpan(ContextColors.getColor(this, R.color.textColorRegular)), 0, spannableProgressText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableProgressText.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.textColorRegular)), 0, spannableProgressText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spProgressText.append(spannableProgressText)
             spProgressText.append(SpannableString(" "))
             val spannableAccent = SpannableString(AlertOverlay.renderMarkdown(this, accent).toString())
-            spannableAccent.setSpan(ForegroundColorSpan(ContextColors.getColor(this, R.color.thirdColor)), 0, spannableAccent.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableAccent.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.thirdColor)), 0, spannableAccent.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spProgressText.append(spannableAccent)
             binding.tvPlanTitle.text = spProgressText
         }
@@ -98,11 +98,11 @@ class ReactiveSubscriptionActivity : AppCompatActivity() {
             val plainText = plan.split("*")[0]
             val spProgressText = SpannableStringBuilder()
             val spannableProgressText = SpannableString(AlertOverlay.renderMarkdown(this, plainText).toString())
-            spannableProgressText.setSpan(ForegroundColorSpan(ContextColors.getColor(this, R.color.textColorRegular)), 0, spannableProgressText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableProgressText.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.textColorRegular)), 0, spannableProgressText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spProgressText.append(spannableProgressText)
             spProgressText.append(SpannableString(" "))
             val spannableAccent = SpannableString(AlertOverlay.renderMarkdown(this, accent).toString())
-            spannableAccent.setSpan(ForegroundColorSpan(ContextColors.getColor(this, R.color.thirdColor)), 0, spannableAccent.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableAccent.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.thirdColor)), 0, spannableAccent.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spProgressText.append(spannableAccent)
             binding.tvPlanNotrialTitle.text = spProgressText
         }

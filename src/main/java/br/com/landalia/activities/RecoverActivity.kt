@@ -21,7 +21,7 @@ import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.SetOptions
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 
 /**
  * Tela de Recuperação / Login.
@@ -97,7 +97,7 @@ class RecoverActivity : AppCompatActivity(), View.OnFocusChangeListener {
         val builder = SpannableStringBuilder()
         
         val s1 = SpannableString(titlePart1)
-        s1.setSpan(ForegroundColorSpan(ContextColors.getColor(this, R.color.textColorRegular)), 0, titlePart1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        s1.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.textColorRegular)), 0, titlePart1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.append(s1)
         
         // This single space separates the two coloured halves. It carries no span, so it takes the
@@ -105,7 +105,7 @@ class RecoverActivity : AppCompatActivity(), View.OnFocusChangeListener {
         builder.append(SpannableString(" "))
         
         val s2 = SpannableString(titlePart2)
-        s2.setSpan(ForegroundColorSpan(ContextColors.getColor(this, R.color.thirdColor)), 0, titlePart2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        s2.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.thirdColor)), 0, titlePart2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.append(s2)
         
         binding.tvTitle.text = builder
