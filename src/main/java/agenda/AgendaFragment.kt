@@ -182,7 +182,7 @@ class AgendaFragment : Fragment(), TagListener {
      * Selects the event; live and recorded classes open the player, a coming one the reminder.
      */
     fun openEvent(event: DocumentWrapper) {
-        EventRepository.select(event)
+        EventRepository.current = event
         if (event.getStatus() == "soon") {
             activity!!.supportFragmentManager.beginTransaction()
                 .add(R.id.reminder_fragment, ReminderFragment(), "Reminder")

@@ -202,7 +202,7 @@ class CategoryFragment: Fragment() {
 
         private fun openPlayer(contentData: DocumentWrapper) {
             // The selected event and player mode are stored before the activity is started.
-            EventRepository.setSelectedEvent(contentData)
+            EventRepository.current = contentData
             PlayerLaunch.setMode(PlayerActivity.ON_DEMAND)
             fragment.activity!!.startActivity(Intent(fragment.mContext, PlayerActivity::class.java))
         }

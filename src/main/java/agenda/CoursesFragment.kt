@@ -120,7 +120,7 @@ class CoursesFragment : Fragment() {
 
         private fun openPlayer(contentData: DocumentWrapper) {
             // The selected event is stored before PlayerActivity starts.
-            EventRepository.setSelectedEvent(contentData)
+            EventRepository.current = contentData
             Analytics.logPlayerScreen(PlayerActivity.SCREEN_NAME)
             // Throws if the fragment is no longer attached when the click fires.
             fragment.activity!!

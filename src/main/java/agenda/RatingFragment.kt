@@ -45,7 +45,7 @@ class RatingFragment : Fragment(), View.OnClickListener {
     private var reasons = arrayListOf<String>()
 
     // Cache key marking that the current user has already rated this event
-    private val cacheKey = "Rating" + EventRepository.instance!!.getDocumentId() + FirebaseAuth.getInstance().uid
+    private val cacheKey = "Rating" + EventRepository.current!!.getDocumentId() + FirebaseAuth.getInstance().uid
 
     // Configurations functions
 
@@ -61,7 +61,7 @@ class RatingFragment : Fragment(), View.OnClickListener {
     private fun setupViews() {
         binding!!.inputMessage.setRawInputType(16384)
         AlertOverlay.applyBlur(mActivity!!, binding!!.blurRatingBox, 12f)
-        binding!!.tvTitle.text = EventRepository.instance!!.getString("title")
+        binding!!.tvTitle.text = EventRepository.current!!.getString("title")
         // Heights are 0 until layout has run, so the margin is computed in a later posted pass.
         binding!!.layoutInput.post { scheduleLayoutAdjust() }
     }
@@ -167,7 +167,7 @@ class RatingFragment : Fragment(), View.OnClickListener {
                 data["description"] = "${text.trim()}"
             }
 
-            data["eventId"] = EventRepository.instance!!.getDocumentId()
+            data["eventId"] = EventRepository.current!!.getDocumentId()
             // Only the tag "like" counts as true. Any other tag on the pressed button is sent as
             // false.
             data["like"] = (selectedType == "like")
@@ -201,7 +201,7 @@ class RatingFragment : Fragment(), View.OnClickListener {
         // The stored value is the key followed by the event date in milliseconds. The back
         // handlers only check that the key exists. If saving fails, for example when there is no
         // date, the error is only logged and the success flow continues.
-        try { LocalCache().save(cacheKey, cacheKey + EventRepository.instance!!.getDate("date")!!.time) } catch (e: Exception) { Log.i(TAG, "Cache().save(): $e") }
+        try { LocalCache().put(cacheKey, cacheKey + EventRepository.current!!.getDate("date")!!.time) } catch (e: Exception) { Log.i(TAG, "Cache().save(): $e") }
 
         hideKeyboard()
 
@@ -223,7 +223,7 @@ class RatingFragment : Fragment(), View.OnClickListener {
 
         val parent = binding?.main ?: return
         // When offline, the connection message is shown instead of the server error.
-        if (!NetworkStateInstance.isOnline()) {
+        if (!NetworkStateInstance.isConnected) {
             AlertOverlay.showAlert(mActivity!!, parent, getString(R.string.alert_connection_fail))
             return
         }

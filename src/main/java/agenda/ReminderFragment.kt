@@ -66,7 +66,7 @@ class ReminderFragment : Fragment() {
         binding!!.layoutScroll.removeAllViews()
         // A live event gets a single disabled button instead of one selectable button per event
         // time.
-        if (EventRepository.getCurrentEvent()!!.getValue("status") == "live") {
+        if (EventRepository.current!!.getValue("status") == "live") {
             val btn = View.inflate(mActivity!!, R.layout.reminder_cb_time, null) as Button
             binding!!.layoutScroll.addView(btn)
             btn.isEnabled = false
@@ -85,8 +85,8 @@ class ReminderFragment : Fragment() {
                 button.tag = item.getDocumentId()
                 // Exactly the button whose tag equals the current event's id is selected and
                 // styled with the stroke background.
-                button.isSelected = button.tag == EventRepository.getCurrentEvent()!!.getDocumentId()
-                if (button.tag == EventRepository.getCurrentEvent()!!.getDocumentId()) {
+                button.isSelected = button.tag == EventRepository.current!!.getDocumentId()
+                if (button.tag == EventRepository.current!!.getDocumentId()) {
                     // Posted so the scroll runs after layout. Before that, left and right are
                     // still zero.
                     button.post { scrollToButton(button, this) }
@@ -102,23 +102,23 @@ class ReminderFragment : Fragment() {
             }
         }
 
-        binding!!.tvDate.text = AlertOverlay.formatDate(EventRepository.getCurrentEvent()!!.getDate("date")!!)
+        binding!!.tvDate.text = AlertOverlay.formatDate(EventRepository.current!!.getDate("date")!!)
         binding!!.tvDescription.text =
-            EventRepository.getCurrentEvent()!!.getString("description")
-        binding!!.tvTitle.text = EventRepository.getCurrentEvent()!!.getString("title")
+            EventRepository.current!!.getString("description")
+        binding!!.tvTitle.text = EventRepository.current!!.getString("title")
         binding!!.tvTeacher.text =
-            EventRepository.getCurrentEvent()!!.getNestedString("teacher", "name")
+            EventRepository.current!!.getNestedString("teacher", "name")
         binding!!.tvCategory.text =
-            EventRepository.getCurrentEvent()!!.getString("category")!!
+            EventRepository.current!!.getString("category")!!
                 .capitalize(Locale.ROOT)
 
         val text = mActivity!!.getString(R.string.reminder_confirmed_count)
         binding!!.tvReminderConfirmedCount.text =
             text.replace(
                 "{count}",
-                EventRepository.getCurrentEvent()!!.getLong("confirms").toString())
+                EventRepository.current!!.getLong("confirms").toString())
 
-        Glide.with(mActivity!!).load(EventRepository.getCurrentEvent()!!
+        Glide.with(mActivity!!).load(EventRepository.current!!
             .getNestedString("assets", "square")).into(binding!!.ivThumbnail)
     }
 
@@ -135,7 +135,7 @@ class ReminderFragment : Fragment() {
     private fun onTimeClick(fragment: ReminderFragment, view: View) {
         for (item in EventRepository.getEvents()) {
             if (item.getDocumentId() == view.tag) {
-                EventRepository.select(item)
+                EventRepository.current = item
                 // The key is rebuilt for the new event before updateViews, because updateViews and
                 // the check below read it to decide the confirm button state.
                 fragment.reminderKey =
@@ -198,20 +198,20 @@ class ReminderFragment : Fragment() {
     private fun saveToCalendar() {
         val values = ContentValues().apply {
             put(CalendarContract.Events.DTSTART, EventRepository
-                .getCurrentEvent()!!.getDate("date")!!.time)
+                .current!!.getDate("date")!!.time)
             put(CalendarContract.Events.DTEND, EventRepository
-                .getCurrentEvent()!!.getDate("date")!!.time +
-                    (EventRepository.getCurrentEvent()!!.getLong("duration").toInt() * 60 * 1000))
+                .current!!.getDate("date")!!.time +
+                    (EventRepository.current!!.getLong("duration").toInt() * 60 * 1000))
             put(CalendarContract.Events.EVENT_LOCATION,
                 mActivity!!.getString(R.string.reminder_calendar_location))
             put(CalendarContract.Events.DESCRIPTION,
-                "${EventRepository.getCurrentEvent()!!
+                "${EventRepository.current!!
                     .getString("description")}\n\n${mActivity!!
                     .getString(R.string.reminder_calendar_link).replace(
                         "{eventId}",
-                        EventRepository.getCurrentEvent()!!.getDocumentId())}")
+                        EventRepository.current!!.getDocumentId())}")
             put(CalendarContract.Events.TITLE, EventRepository
-                .getCurrentEvent()!!.getString("title_calendar"))
+                .current!!.getString("title_calendar"))
             put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
             // This is null when no visible calendar exists. Any exception from the inserts below
             // is reported through the failure alert.
@@ -242,7 +242,7 @@ class ReminderFragment : Fragment() {
             binding?.spinner?.visibility = View.GONE
             // Remember the confirmation so the button stays disabled for this event
             LocalCache().put(reminderKey, reminderKey + EventRepository
-                .getCurrentEvent()!!.getDate("date")!!.time)
+                .current!!.getDate("date")!!.time)
         } catch (_: Exception) {
             if (binding != null) AlertOverlay.showAlert(mActivity!!, binding!!.main,
                 mActivity!!.getString(R.string.alert_reminder_fail))
@@ -305,11 +305,11 @@ class ReminderFragment : Fragment() {
         // This throws if content_share is missing or is not a map. "{title}" and "{eventId}" are
         // replaced with the current event's values.
         val message = (snapshot.get("content_share") as Map<*, *>)["message"].toString().replace(
-            "{title}", EventRepository.getCurrentEvent()!!
+            "{title}", EventRepository.current!!
                 .getString("title")!!).replace("{eventId}", EventRepository
-            .getCurrentEvent()!!.getDocumentId())
+            .current!!.getDocumentId())
         val title = (snapshot.get("content_share") as Map<*, *>)["title"].toString().replace(
-            "{title}", EventRepository.getCurrentEvent()!!.getString("title")!!)
+            "{title}", EventRepository.current!!.getString("title")!!)
 
         val intent = Intent(Intent.ACTION_SEND)
         intent.putExtra(Intent.EXTRA_TEXT, message)
@@ -341,7 +341,7 @@ class ReminderFragment : Fragment() {
         FirebaseFunctions.getInstance().getHttpsCallable("wellness_eventConfirm").call(
                 hashMapOf(
                     "uid" to FirebaseAuth.getInstance().currentUser!!.uid,
-                    "eventId" to EventRepository.getCurrentEvent()!!.getDocumentId()
+                    "eventId" to EventRepository.current!!.getDocumentId()
                 )
             ).addOnSuccessListener { result -> onConfirmSuccess(result) }
             .addOnFailureListener { fail -> onConfirmError(fail) }
@@ -356,7 +356,7 @@ class ReminderFragment : Fragment() {
     private fun onConfirmError(e: Exception) {
         // The failure alert appears only when offline, and only while the screen is open. Other
         // errors only hide the spinner.
-        if (!AppInitializer.isConnected() && binding != null) {
+        if (!AppInitializer.NetworkStateInstance.isConnected && binding != null) {
             AlertOverlay.showAlert(mActivity!!,
                 binding!!.main, getString(R.string.alert_connection_fail))
         }
@@ -402,7 +402,7 @@ class ReminderFragment : Fragment() {
         // The key is per event and per user. With no signed-in user, uid is null and the key ends
         // in "null".
         reminderKey = "Reminder" +
-                EventRepository.getCurrentEvent()!!.getDocumentId() +
+                EventRepository.current!!.getDocumentId() +
                 FirebaseAuth.getInstance().uid
         binding = ReminderBinding.inflate(inflater, container, false)
         updateViews()
@@ -413,7 +413,7 @@ class ReminderFragment : Fragment() {
         if (checkPermissions(4321,
                 Manifest.permission.READ_CALENDAR,
                 Manifest.permission.WRITE_CALENDAR)) {
-            if (EventRepository.getCurrentEvent() == null) {
+            if (EventRepository.current == null) {
                 Log.i(logTag, "Erro ao carregar o conteúdo")
             } else {
                 binding!!.btnReminderConfirm.isEnabled = LocalCache().get(reminderKey) == null
@@ -436,7 +436,7 @@ class ReminderFragment : Fragment() {
         if (requestCode == 4321) {
             // Only the first result, READ_CALENDAR, is checked.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if (EventRepository.getCurrentEvent() == null) {
+                if (EventRepository.current == null) {
                     Log.i(logTag, "Erro ao carregar o conteúdo")
                 } else {
                     binding!!.btnReminderConfirm.isEnabled = LocalCache().get(reminderKey) == null

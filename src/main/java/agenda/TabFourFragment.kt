@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.data.CommentStore
+import app.data.UserRepository
 import br.com.landalia.R
 import br.com.landalia.activities.EditProfileActivity
 import br.com.landalia.activities.HomeActivity
@@ -38,7 +38,7 @@ class TabFourFragment : Fragment() {
     }
 
     private fun showName(nameText: TextView) {
-        val user = CommentStore.get() ?: return
+        val user = UserRepository.get() ?: return
         nameText.text = user.getString("firstName") + " " + user.getString("lastName")
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.alert.AlertOverlay;
-import app.data.CommentStore;
+import app.data.UserRepository;
 import app.data.EventRepository;
 import app.purchase.OneSignalSetup;
 import br.com.landalia.AppTestCase;
@@ -125,7 +125,7 @@ public class HomeTabsTest extends AppTestCase {
     @Test
     public void homeKeepsTheUserDocumentSavesThePushIdAndOpensTheAccountScreens() {
         HomeActivity home = home();
-        assertEquals("Marina", CommentStore.INSTANCE.get().getString("firstName"));
+        assertEquals("Marina", UserRepository.INSTANCE.get().getString("firstName"));
         Map<String, Object> user = Backend.read(USER);
         assertTrue(user.containsKey("oneSignalId"));
         assertEquals("Alves", user.get("lastName"));
@@ -139,7 +139,7 @@ public class HomeTabsTest extends AppTestCase {
         assertEquals("Marina Alves", name.getText().toString());
         Backend.write(USER, Collections.singletonMap("firstName", "Bia"), true);
         idle();
-        assertEquals("Bia", CommentStore.INSTANCE.get().getString("firstName"));
+        assertEquals("Bia", UserRepository.INSTANCE.get().getString("firstName"));
         assertEquals("Bia Alves", name.getText().toString());
         home.findViewById(R.id.btn_edit_profile).performClick();
         assertEquals(EditProfileActivity.class.getName(), started());
@@ -150,7 +150,7 @@ public class HomeTabsTest extends AppTestCase {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(home);
         Backend.write(USER, Collections.singletonMap("firstName", "Lia"), true);
         idle();
-        assertEquals("Bia", CommentStore.INSTANCE.get().getString("firstName"));
+        assertEquals("Bia", UserRepository.INSTANCE.get().getString("firstName"));
     }
 
     @Test

@@ -16,8 +16,4 @@ class LocalCache {
     fun put(key: String, value: String) {
         preferences.edit().putString(key, value).apply()
     }
-
-    fun save(key: String, value: String) {
-        put(key, value)
-    }
 }

@@ -6,7 +6,6 @@ import android.media.AudioManager
 import app.alert.LocalCache
 
 object AppInitializer {
-    val instance = this
 
     /** Stores the current music volume as "audio_volume" when none is stored yet. */
     fun initialize(activity: Activity) {
@@ -17,21 +16,9 @@ object AppInitializer {
         }
     }
 
-    fun isConnected(): Boolean {
-        return NetworkStateInstance.isConnected
-    }
-
     /** The device's network state, kept by ConnectivityCallback. */
     object NetworkStateInstance {
         @JvmField
         var isConnected: Boolean = false
-
-        fun isConnected(): Boolean {
-            return isConnected
-        }
-
-        fun isOnline(): Boolean {
-            return isConnected
-        }
     }
 }

@@ -112,10 +112,6 @@ class DocumentWrapper(private val document: DocumentSnapshot) {
         return document.getTimestamp(key!!)
     }
 
-    fun getActive(): Boolean {
-        return active
-    }
-
     fun setActive(active: Boolean) {
         this.active = active
     }

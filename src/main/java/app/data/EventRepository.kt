@@ -9,21 +9,6 @@ object EventRepository {
     @get:JvmName("getEventList")
     var events: List<DocumentWrapper>? = null
 
-    val instance: DocumentWrapper?
-        get() = current
-
-    fun getCurrentEvent(): DocumentWrapper? {
-        return current
-    }
-
-    fun select(event: DocumentWrapper) {
-        current = event
-    }
-
-    fun setSelectedEvent(event: DocumentWrapper) {
-        current = event
-    }
-
     fun getEvents(): List<DocumentWrapper> {
         return events ?: emptyList()
     }

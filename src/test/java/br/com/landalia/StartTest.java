@@ -41,9 +41,9 @@ public class StartTest extends AppTestCase {
             callback.onAvailable(wifi);
             callback.onAvailable(mobile);
             callback.onLost(wifi);
-            assertTrue(AppInitializer.INSTANCE.isConnected());
+            assertTrue(AppInitializer.NetworkStateInstance.isConnected);
             callback.onLost(mobile);
-            assertFalse(AppInitializer.INSTANCE.isConnected());
+            assertFalse(AppInitializer.NetworkStateInstance.isConnected);
         }
     }
 }

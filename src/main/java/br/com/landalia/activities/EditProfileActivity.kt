@@ -26,7 +26,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.alert.AlertOverlay
 import app.alert.ContentHeightFixer
 import app.binding.ActivityEditProfileBinding
-import app.data.CommentStore
+import app.data.UserRepository
 
 import br.com.landalia.R
 
@@ -161,7 +161,7 @@ class EditProfileActivity : AppCompatActivity() {
     }
 
     private fun loadProfile() {
-        CommentStore.sessionAccessor.getCurrentDocument()?.let {
+        UserRepository.get()?.let {
             Glide.with(this).load(it.getString("cover")).into(binding.ivUser)
 
             firstName = it.getString("firstName")

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import app.alert.AlertOverlay
 import app.binding.ActivityHomeBinding
 import app.data.AppInitializer
-import app.data.CommentStore
+import app.data.UserRepository
 import app.data.DocumentWrapper
 import br.com.landalia.R
 import com.google.firebase.auth.FirebaseAuth
@@ -79,7 +79,7 @@ class HomeActivity : AppCompatActivity() {
 
         AlertOverlay.showImmersive(this, binding.root)
 
-        AppInitializer.instance.initialize(this)
+        AppInitializer.initialize(this)
 
         // Throws if no user is signed in, so this screen must only be opened after sign-in.
         FirebaseCrashlytics.getInstance().setUserId(FirebaseAuth.getInstance().uid!!)
@@ -152,7 +152,7 @@ class HomeActivity : AppCompatActivity() {
         userRegistration = FirebaseFirestore.getInstance().collection("Wellness-Users").document(FirebaseAuth.getInstance().currentUser!!.uid).addSnapshotListener { snapshot: DocumentSnapshot?, exception: FirebaseFirestoreException? ->
             if (exception == null) {
                 Log.i("OneSignal", "id: ${OneSignal.getUserDevice().getUserId()}")
-                CommentStore.instance.save(DocumentWrapper(snapshot!!))
+                UserRepository.put(DocumentWrapper(snapshot!!))
                 listener?.onDataLoaded()
             }
         }

@@ -235,7 +235,7 @@ class LoginActivity : AppCompatActivity(), View.OnFocusChangeListener {
                         hideProgress()
                         // An offline device gets a connection message instead of the auth error
                         // from the failed task.
-                        if (!NetworkStateInstance.isConnected())
+                        if (!NetworkStateInstance.isConnected)
                             AlertOverlay.showAlert(
                                 this,
                                 binding.main,

@@ -76,7 +76,7 @@ import agenda.ReminderFragment
 import model.AppState
 import app.data.DocumentWrapper
 import app.data.EventRepository
-import app.data.CommentStore
+import app.data.UserRepository
 import app.alert.AlertOverlay
 import app.alert.KeyboardUtils
 import app.alert.LocalCache
@@ -344,7 +344,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
 
         AlertOverlay.showImmersive(this, binding.root)
 
-        currentUserDoc = CommentStore.get()
+        currentUserDoc = UserRepository.get()
 
         headerView =
             View.inflate(this, R.layout.player_header_comment, null) as ConstraintLayout

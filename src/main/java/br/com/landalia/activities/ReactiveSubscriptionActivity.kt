@@ -12,7 +12,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import app.alert.AlertOverlay
 import app.binding.ActivityReactiveSubscriptionBinding
-import app.data.CommentStore
+import app.data.UserRepository
 import app.data.DocumentWrapper
 import app.purchase.PurchaseFlow
 import br.com.landalia.R
@@ -62,11 +62,11 @@ class ReactiveSubscriptionActivity : AppCompatActivity() {
         FirebaseAuth.getInstance().currentUser?.let { user ->
             FirebaseFirestore.getInstance().collection("Wellness-Users").document(user.uid).get()
                 .addOnSuccessListener { snapshot ->
-                    CommentStore.put(DocumentWrapper(snapshot))
-                    val store = CommentStore.get()!!
+                    UserRepository.put(DocumentWrapper(snapshot))
+                    val store = UserRepository.get()!!
                     // A missing email field gives an empty string, which hides both email rows
                     // below.
-                    this.email = if (store.getString("email") == null) "" else CommentStore.get()!!.getString("email").toString()
+                    this.email = if (store.getString("email") == null) "" else UserRepository.get()!!.getString("email").toString()
                     binding.tvUserEmail.text = this.email.uppercase()
                     binding.tvUserEmail2.text = this.email.uppercase()
                     val visibility1 = if (binding.tvUserEmail.text.isEmpty()) View.GONE else View.VISIBLE

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.alert.AlertOverlay
 import app.binding.SubscriptionBinding
-import app.data.CommentStore
+import app.data.UserRepository
 import br.com.landalia.R
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.DocumentSnapshot
@@ -52,7 +52,7 @@ class SubscriptionActivity : AppCompatActivity() {
     }
 
     private fun populateViews() {
-        val container = CommentStore.SessionAccessor.current()
+        val container = UserRepository.get()
 
             if (container != null){
                 val subscriptionData = container.getSubscriptionData()

@@ -66,7 +66,7 @@ public class PlayerLiveTest extends AppTestCase {
         for (DocumentWrapper event : EventRepository.INSTANCE.getEvents()) {
             if (event.getDocumentId().equals(id)) {
                 if (event.getStatus().equals("soon")) {
-                    EventRepository.INSTANCE.select(event);
+                    EventRepository.INSTANCE.setCurrent(event);
                     return start(PlayerActivity.class);
                 }
                 agenda.openEvent(event);
