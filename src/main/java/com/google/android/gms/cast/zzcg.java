@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import org.json.JSONObject;
 
 /**
- * Sends the item ids, index and custom data together in one zzii call.
+ * Sends the item ids, insert-before item id and custom data together in one zzii call.
  */
 final class zzcg extends RemoteMediaPlayer.zzb {
     private final RemoteMediaPlayer zzih;
@@ -13,12 +13,12 @@ final class zzcg extends RemoteMediaPlayer.zzb {
     private final int zzir;
     private final JSONObject zzis;
 
-    zzcg(RemoteMediaPlayer player, GoogleApiClient client, int[] itemIds, int index, JSONObject customData) {
+    zzcg(RemoteMediaPlayer player, GoogleApiClient client, int[] itemIds, int insertBeforeItemId, JSONObject customData) {
         // zzb is an inner class, so player must be given as its enclosing instance.
         player.super(client);
         this.zzih = player;
         this.zziz = itemIds;
-        this.zzir = index;
+        this.zzir = insertBeforeItemId;
         this.zzis = customData;
     }
 

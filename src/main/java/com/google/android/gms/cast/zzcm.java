@@ -11,10 +11,10 @@ final class zzcm extends RemoteMediaPlayer.zzb {
     private final long zziw;
     private final JSONObject zzis;
 
-    zzcm(RemoteMediaPlayer player, GoogleApiClient client, int itemIndex, long position, JSONObject customData) {
+    zzcm(RemoteMediaPlayer player, GoogleApiClient client, int itemId, long position, JSONObject customData) {
         player.super(client);
         this.zzih = player;
-        this.zzje = itemIndex;
+        this.zzje = itemId;
         this.zziw = position;
         this.zzis = customData;
     }
@@ -24,9 +24,9 @@ final class zzcm extends RemoteMediaPlayer.zzb {
         // If zzn gives -1 for the index, the request fails at once with Status(0) and nothing is
         // sent.
         if (zzih.zzn(zzje) == -1) {
-            setResult((RemoteMediaPlayer.MediaChannelResult) createFailedResult(new Status(0)));
+            setResult(createFailedResult(new Status(0)));
         } else {
-            // Only the index, position and custom data vary. The 0 and the nulls are fixed.
+            // Only the item id, position and custom data vary. The 0 and the nulls are fixed.
             zzih.zzii.zza(this.zzjq, this.zzje, this.zziw, null, 0, null, this.zzis);
         }
     }

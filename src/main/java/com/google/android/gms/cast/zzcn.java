@@ -10,10 +10,10 @@ final class zzcn extends RemoteMediaPlayer.zzb {
     private final int zzje;
     private final JSONObject zzis;
 
-    zzcn(RemoteMediaPlayer player, GoogleApiClient client, int itemIndex, JSONObject customData) {
+    zzcn(RemoteMediaPlayer player, GoogleApiClient client, int itemId, JSONObject customData) {
         player.super(client);
         this.zzih = player;
-        this.zzje = itemIndex;
+        this.zzje = itemId;
         this.zzis = customData;
     }
 
@@ -22,10 +22,10 @@ final class zzcn extends RemoteMediaPlayer.zzb {
         // If zzn gives -1 for the index, the request fails without sending. The return keeps the
         // send below from running.
         if (zzih.zzn(zzje) == -1) {
-            setResult((RemoteMediaPlayer.MediaChannelResult) createFailedResult(new Status(0)));
+            setResult(createFailedResult(new Status(0)));
             return;
         }
-        // The single index goes in a one-element array, the same shape zzch sends.
+        // The single item id goes in a one-element array, the same shape zzch sends.
         int[] itemIds = new int[]{zzje};
         zzih.zzii.zza(this.zzjq, itemIds, this.zzis);
     }

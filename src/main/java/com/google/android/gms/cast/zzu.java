@@ -6,7 +6,6 @@ import android.os.Bundle;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.internal.cast.zzdl;
-import com.google.android.gms.internal.cast.zzdo;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class zzu extends TaskApiCall {
@@ -34,6 +33,6 @@ final class zzu extends TaskApiCall {
         // The callback holds this call, the task source and the client. The device is sent by its
         // id, not as a CastDevice.
         zzt callback = new zzt(this, source, castClient);
-        ((zzdo) castClient.getService()).zza(callback, zzbr, zzbs.getDeviceId(), zzag, bundle);
+        castClient.getService().zza(callback, zzbr, zzbs.getDeviceId(), zzag, bundle);
     }
 }

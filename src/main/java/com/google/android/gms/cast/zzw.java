@@ -2,9 +2,7 @@ package com.google.android.gms.cast;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.TaskApiCall;
-import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.internal.cast.zzdl;
-import com.google.android.gms.internal.cast.zzdo;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class zzw extends TaskApiCall {
@@ -17,11 +15,10 @@ final class zzw extends TaskApiCall {
 
     @Override
     protected final void doExecute(Api.AnyClient client, TaskCompletionSource source) throws android.os.RemoteException {
-        // The cast checks that the client is a zzdl, even though the variable is typed
-        // BaseGmsClient.
-        BaseGmsClient castClient = (zzdl) client;
+        // The cast checks that the client is a zzdl.
+        zzdl castClient = (zzdl) client;
         // Unlike zzu, the callback gets no client, and zza receives only the callback.
         zzv callback = new zzv(this, source);
-        ((zzdo) castClient.getService()).zza(callback);
+        castClient.getService().zza(callback);
     }
 }
