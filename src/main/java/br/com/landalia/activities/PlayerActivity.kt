@@ -1,6 +1,6 @@
 package br.com.landalia.activities
 
-import android.app.Activity
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -25,9 +25,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.mediarouter.app.MediaRouteControllerDialogFragment
 import androidx.mediarouter.app.MediaRouteDialogFactory
+import androidx.mediarouter.media.MediaControlIntent
 import androidx.mediarouter.media.MediaRouteSelector
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -104,7 +107,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
     private var commentsListener: ListenerRegistration? = null
     private var twilioRoom: Room? = null
     private var localVideoTrack: LocalVideoTrack? = null
-    private var started = false
+    private var sendingComment = false
     private var deletingComment = false
     private var commentSent = false
     private var acked: Timestamp? = null
@@ -244,7 +247,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
     }
 
     private var castStateListener: CastStateListener = CastStateListener { state ->
-        if (EventRepository.current!!.getStatus() != "ondemand") {
+        if (EventRepository.current!!.getStatus() != ON_DEMAND) {
             binding.btnCast.visibility = View.GONE
         } else {
             binding.btnCast.visibility =
@@ -347,9 +350,9 @@ class PlayerActivity : AppCompatActivity(), TagListener {
         currentUserDoc = UserRepository.get()
 
         headerView =
-            View.inflate(this, R.layout.player_header_comment, null) as ConstraintLayout
+            View.inflate(this, R.layout.player_header_comment, null)
         commentBarView =
-            View.inflate(this, R.layout.player_comment_bar, null) as ConstraintLayout
+            View.inflate(this, R.layout.player_comment_bar, null)
 
         manager = getSystemService(AUDIO_SERVICE) as AudioManager
 
@@ -360,7 +363,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
         // loop.
         if (EventRepository.current != null && EventRepository.current!!.getStatus() == "soon") {
             showReminderFragment()
-        } else if (EventRepository.current != null && EventRepository.current!!.getStatus() == "ondemand") {
+        } else if (EventRepository.current != null && EventRepository.current!!.getStatus() == ON_DEMAND) {
             AlertOverlay.runDelayed(120000) {
                 sendWatchingStatus()
             }
@@ -502,12 +505,11 @@ class PlayerActivity : AppCompatActivity(), TagListener {
                     EventRepository.current!!.getNestedString("video", EventRepository.current!!.getStatus())!! +
                         "/?t=" + Calendar.getInstance().timeInMillis
                 )
-                // -1 is MATCH_PARENT for width and height; index 0 puts the web view below the
-                // container's other children.
-                val params = ViewGroup.LayoutParams(-1, -1)
+                // Index 0 puts the web view below the container's other children.
+                val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 binding.webviewContainer.addView(webView, 0, params)
             }
-        } else if (EventRepository.current!!.getStatus() == "ondemand") {
+        } else if (EventRepository.current!!.getStatus() == ON_DEMAND) {
             setupCast()
             binding.layoutLive.visibility = View.GONE
             binding.webviewContainer.visibility = View.GONE
@@ -590,7 +592,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
         // The button is shown here only when a device is already available; castStateListener
         // handles later changes.
         if (castContext!!.castState != CastState.NO_DEVICES_AVAILABLE) {
-            if (EventRepository.current!!.getStatus() == "ondemand" && binding.layoutProcessing.visibility != View.VISIBLE) {
+            if (EventRepository.current!!.getStatus() == ON_DEMAND && binding.layoutProcessing.visibility != View.VISIBLE) {
                 binding.btnCast.visibility = View.VISIBLE
             }
         }
@@ -600,8 +602,8 @@ class PlayerActivity : AppCompatActivity(), TagListener {
 
         // The cast button lists live audio and remote playback routes.
         val mediaRouteSelector: MediaRouteSelector = MediaRouteSelector.Builder()
-            .addControlCategory("android.media.intent.category.LIVE_AUDIO")
-            .addControlCategory("android.media.intent.category.REMOTE_PLAYBACK")
+            .addControlCategory(MediaControlIntent.CATEGORY_LIVE_AUDIO)
+            .addControlCategory(MediaControlIntent.CATEGORY_REMOTE_PLAYBACK)
             .build()
         binding.btnCast.setRouteSelector(mediaRouteSelector)
     }
@@ -662,7 +664,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
         // the track.
         binding.btnIconCamera.isSelected = !binding.btnIconCamera.isSelected
 
-        val permissions = arrayOf("android.permission.CAMERA")
+        val permissions = arrayOf(Manifest.permission.CAMERA)
 
         if (binding.btnIconCamera.isSelected) {
             // When permission is missing it is requested, and onRequestPermissionsResult continues
@@ -687,24 +689,24 @@ class PlayerActivity : AppCompatActivity(), TagListener {
         }
     }
 
-    fun requestPermissionsIfNeeded(requestCode: Int, vararg permissionsId: String): Boolean {
+    fun requestPermissionsIfNeeded(requestCode: Int, vararg permissions: String): Boolean {
         // Returns true only when every listed permission is already granted. Runtime requests are
         // made only on Android M and above.
         var permissionsGranted = true
-        for (perm in permissionsId) {
-            permissionsGranted = permissionsGranted && androidx.core.content.ContextCompat.checkSelfPermission(instance!!, perm) == PackageManager.PERMISSION_GRANTED
+        for (perm in permissions) {
+            permissionsGranted = permissionsGranted && ContextCompat.checkSelfPermission(instance!!, perm) == PackageManager.PERMISSION_GRANTED
         }
         if (!permissionsGranted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            requestPermissions(permissionsId, requestCode)
+            requestPermissions(permissions, requestCode)
         }
         return permissionsGranted
     }
 
-    private fun toggleMuteButton(toggleMuteButton: ImageButton) {
-        toggleMuteButton.isSelected = !toggleMuteButton.isSelected
+    private fun toggleMuteButton(button: ImageButton) {
+        button.isSelected = !button.isSelected
         // Selected means muted: the current volume is stored in audio_volume before dropping to 0,
         // and unmuting restores it.
-        if (toggleMuteButton.isSelected) {
+        if (button.isSelected) {
             LocalCache().put(
                 "audio_volume",
                 manager!!.getStreamVolume(AudioManager.STREAM_MUSIC).toString()
@@ -748,13 +750,11 @@ class PlayerActivity : AppCompatActivity(), TagListener {
                     // that order. A document without parentCommentId is top-level; any other is
                     // filed under its parentCommentId, even when that parent is not in the
                     // snapshot.
-                    val mainIds: MutableMap<String, String> = HashMap()
                     mainComments = ArrayList()
                     childsMap = HashMap()
                     for (document in value.documents) {
                         if (!document.contains("parentCommentId")) {
                             mainComments!!.add(DocumentWrapper(document))
-                            mainIds[document.id] = document.id
                             continue
                         }
                         val parentId = document.get("parentCommentId") as String
@@ -877,10 +877,10 @@ class PlayerActivity : AppCompatActivity(), TagListener {
     private fun sendComment() {
         val message: String = binding.includePlayerCommentEditbox.inputComment.text.toString().trim()
 
-        // started lets only one send run at a time, and a message that is blank after trimming is
-        // ignored. Every outcome clears started and hides the spinner.
-        if (message.isNotEmpty() && !started) {
-            started = true
+        // sendingComment lets only one send run at a time, and a message that is blank after
+        // trimming is ignored. Every outcome clears sendingComment and hides the spinner.
+        if (message.isNotEmpty() && !sendingComment) {
+            sendingComment = true
 
             showSendSpinner(true)
 
@@ -911,17 +911,17 @@ class PlayerActivity : AppCompatActivity(), TagListener {
                     showSendSpinner(false)
                     selectedPosition = 0
 
-                    started = false
+                    sendingComment = false
                 }
                 .addOnFailureListener {
                     Log.i(TAG, "SendComment failure")
                     showSendSpinner(false)
-                    started = false
+                    sendingComment = false
                 }
                 .addOnCanceledListener {
                     Log.i(TAG, "SendComment canceled")
                     showSendSpinner(false)
-                    started = false
+                    sendingComment = false
                 }
         }
     }
@@ -1196,7 +1196,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
 
                     // The token response must be a map holding token and room, which setConnected
                     // reads.
-                    val hashMapResult = result.data as HashMap<String, Any>
+                    val tokenResult = result.data as HashMap<String, Any>
 
                     val dataConf: MutableMap<String, Any> = HashMap()
                     dataConf["eventId"] = EventRepository.current!!.getDocumentId()
@@ -1205,7 +1205,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
                         .getHttpsCallable("wellness_liveVideoCameraOn")
                         .call(dataConf)
                         .addOnSuccessListener {
-                            joinConferenceRoom(hashMapResult)
+                            joinConferenceRoom(tokenResult)
                         }
                         .addOnFailureListener { e ->
                             AlertOverlay.showAlert(
@@ -1229,7 +1229,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
             }
     }
 
-    private fun joinConferenceRoom(hashMapResult: HashMap<String, Any>) {
+    private fun joinConferenceRoom(tokenResult: HashMap<String, Any>) {
         if (EventRepository.current != null && FirebaseAuth.getInstance().currentUser != null) {
             val dbRef = FirebaseFirestore.getInstance()
                 .collection("Wellness-App/Content/Events")
@@ -1246,7 +1246,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
                             // or left only when video_on differs from the current state.
                             val videoOn = value.getBoolean("video_on")
                             if (videoOn != null && connected != videoOn) {
-                                setConnected(videoOn, hashMapResult)
+                                setConnected(videoOn, tokenResult)
                             }
 
                             // request_ack is acknowledged once per distinct timestamp: first for
@@ -1284,20 +1284,20 @@ class PlayerActivity : AppCompatActivity(), TagListener {
     }
 
     /**
-     * Connecting needs localVideoTrack to exist and hashMapResult to hold token and room as
+     * Connecting needs localVideoTrack to exist and tokenResult to hold token and room as
      * returned by twilio_accessToken; the !! throws otherwise. Disconnecting does nothing when no
      * room is open.
      */
-    private fun setConnected(connected: Boolean, hashMapResult: HashMap<String, Any>?) {
+    private fun setConnected(connected: Boolean, tokenResult: HashMap<String, Any>?) {
         if (connected) {
             this.connected = true
             val localTracks = ArrayList<LocalVideoTrack>()
             localTracks.add(localVideoTrack!!)
 
-            val token = hashMapResult!!["token"].toString()
+            val token = tokenResult!!["token"].toString()
 
             val connectOptions = ConnectOptions.Builder(token)
-                .roomName(hashMapResult["room"].toString())
+                .roomName(tokenResult["room"].toString())
                 .videoTracks(localTracks)
                 .build()
 
@@ -1455,7 +1455,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
         }
     }
 
-    class FullscreenRouteDialog : androidx.mediarouter.app.MediaRouteControllerDialogFragment() {
+    class FullscreenRouteDialog : MediaRouteControllerDialogFragment() {
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             // Applies a frameless fullscreen style before the dialog is built.
@@ -1467,13 +1467,12 @@ class PlayerActivity : AppCompatActivity(), TagListener {
      * Set as btnCast's dialog factory in setupCast; its override returns a FullscreenRouteDialog.
      */
     class RouteDialogFactory : MediaRouteDialogFactory() {
-        override fun onCreateControllerDialogFragment(): androidx.mediarouter.app.MediaRouteControllerDialogFragment {
+        override fun onCreateControllerDialogFragment(): MediaRouteControllerDialogFragment {
             return FullscreenRouteDialog()
         }
     }
 
-    class CommentAdapter(activity: PlayerActivity, list: ArrayList<DocumentWrapper>) : BaseAdapter() {
-        private val activity: PlayerActivity = activity
+    class CommentAdapter(private val activity: PlayerActivity, list: ArrayList<DocumentWrapper>) : BaseAdapter() {
         private var list: ArrayList<DocumentWrapper> = list
         private val inflater: LayoutInflater = LayoutInflater.from(activity)
         private val TAG = "CommentAdapter"
@@ -1578,27 +1577,26 @@ class PlayerActivity : AppCompatActivity(), TagListener {
         }
 
         class ViewHolder(view: View) {
-            private val mainCommentBindind: CommentItemBinding = CommentItemBinding.bind(view)
-            val ivImgUser: RoundedImageView = mainCommentBindind.ivImgUser
-            val tvNameUser: TextView = mainCommentBindind.tvNameUser
-            val tvTime: TextView = mainCommentBindind.tvTime
-            val tvComment: TextView = mainCommentBindind.tvComment
-            val tvCommentBtnAnswer: TextView = mainCommentBindind.tvCommentBtnAnswer
-            val tvCommentBtnDelete: TextView = mainCommentBindind.tvCommentBtnDelete
-            val pbCommentItemSpinner: ProgressBar = mainCommentBindind.pbCommentItemSpinner
-            val rvChildrenCommentItems: RecyclerView = mainCommentBindind.rvChildrenCommentItems
+            private val mainCommentBinding: CommentItemBinding = CommentItemBinding.bind(view)
+            val ivImgUser: RoundedImageView = mainCommentBinding.ivImgUser
+            val tvNameUser: TextView = mainCommentBinding.tvNameUser
+            val tvTime: TextView = mainCommentBinding.tvTime
+            val tvComment: TextView = mainCommentBinding.tvComment
+            val tvCommentBtnAnswer: TextView = mainCommentBinding.tvCommentBtnAnswer
+            val tvCommentBtnDelete: TextView = mainCommentBinding.tvCommentBtnDelete
+            val pbCommentItemSpinner: ProgressBar = mainCommentBinding.pbCommentItemSpinner
+            val rvChildrenCommentItems: RecyclerView = mainCommentBinding.rvChildrenCommentItems
         }
     }
 
-    class ChildrenCommentAdapter(activity: PlayerActivity, childrenList: ArrayList<DocumentWrapper>) :
+    class ChildrenCommentAdapter(private val activity: PlayerActivity, childrenList: ArrayList<DocumentWrapper>) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        private val activity: PlayerActivity = activity
         private var childrenList: ArrayList<DocumentWrapper> = childrenList
         private val TAG = "ChildrenCommentAdapter"
         private val inflater: LayoutInflater = LayoutInflater.from(activity)
 
-        fun updateList(newlist: ArrayList<DocumentWrapper>) {
-            childrenList = newlist
+        fun updateList(newList: ArrayList<DocumentWrapper>) {
+            childrenList = newList
             notifyDataSetChanged()
         }
 
@@ -1639,24 +1637,23 @@ class PlayerActivity : AppCompatActivity(), TagListener {
             LayoutInflater.from(context).inflate(R.layout.player_item_comment, this)
         }
 
-        private fun onAnswerClick(comment: DocumentWrapper, activity: Activity) {
+        private fun onAnswerClick(comment: DocumentWrapper, activity: PlayerActivity) {
             // Answering a reply targets that reply's own parent, so replies stay one level deep.
             // selectedPosition becomes the parent's index in mainComments, and position stays 0
             // when the parent is not found.
             Log.i(TAG, "BtnAnswer setParentCommentId: " + comment.getString("parentCommentId")!!)
-            val playerActivity = activity as PlayerActivity
-            playerActivity.setParentCommentId(comment.getString("parentCommentId")!!)
+            activity.setParentCommentId(comment.getString("parentCommentId")!!)
             var position = 0
-            for (item in playerActivity.mainComments!!) {
-                if (item.getDocumentId() == playerActivity.parentCommentId) {
-                    position = playerActivity.mainComments!!.indexOf(item)
-                    playerActivity.selectedPosition = position
+            for (item in activity.mainComments!!) {
+                if (item.getDocumentId() == activity.parentCommentId) {
+                    position = activity.mainComments!!.indexOf(item)
+                    activity.selectedPosition = position
                 }
             }
-            playerActivity.showReplyInput(comment.getString("firstName") + " " + comment.getString("lastName"), position)
+            activity.showReplyInput(comment.getString("firstName") + " " + comment.getString("lastName"), position)
         }
 
-        fun bind(activity: Activity, comment: DocumentWrapper, commentsEnabled: Boolean, position: Int, count: Int) {
+        fun bind(activity: PlayerActivity, comment: DocumentWrapper, commentsEnabled: Boolean, position: Int, count: Int) {
             val childrenBinding = CommentItemBinding.bind(rootView)
             val ivImgUser = childrenBinding.ivImgUser
             val tvNameUser = childrenBinding.tvNameUser
@@ -1669,7 +1666,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
             val clMainCommentItem = childrenBinding.clMainCommentItem
 
             val name = comment.getString("firstName") + " " + comment.getString("lastName")
-            val time = (activity as PlayerActivity).formatTimeAgo(comment.getDate("date")!!) + " - "
+            val time = activity.formatTimeAgo(comment.getDate("date")!!) + " - "
 
             Glide.with(context).load(comment.getString("cover")).into(ivImgUser)
             tvNameUser.text = name
