@@ -116,7 +116,7 @@ class AgendaFragment : Fragment(), TagListener {
                         webView.setCallback(fragment)
                         webView.tag = event.getDocumentId()
                         holder.spinner.visibility = View.VISIBLE
-                        holder.cardView.addView(webView, 0, ViewGroup.LayoutParams(-1, -1))
+                        holder.cardView.addView(webView, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                         webView.loadUrl(url + "/?t=" + Calendar.getInstance().timeInMillis)
                     }
                     fragment.spinners[event.getDocumentId()] = holder.spinner

@@ -29,7 +29,6 @@ import com.google.firebase.firestore.QuerySnapshot
 import java.util.Locale
 
 class CategoryFragment: Fragment() {
-    private var tag = "CategoryFragment"
     lateinit var mContext: Context
     private var binding : CategoriesFragmentBinding? = null
     private var categories : ArrayList<DocumentWrapper>? = null
@@ -150,8 +149,8 @@ class CategoryFragment: Fragment() {
             return view
         }
 
-        fun updateData(newlist: ArrayList<DocumentWrapper>, newEventList: ArrayList<DocumentWrapper>) {
-            mainList = newlist
+        fun updateData(newList: ArrayList<DocumentWrapper>, newEventList: ArrayList<DocumentWrapper>) {
+            mainList = newList
             eventsList = newEventList
             notifyDataSetChanged()
         }

@@ -38,7 +38,6 @@ class CoursesFragment : Fragment() {
     var adapter: CourseAdapter? = null
     private var collectionsListener: ListenerRegistration? = null
     private val eventsListeners = ArrayList<ListenerRegistration>()
-    private val tag = "CoursesFragment"
 
     /**
      * Binds one course per row, plus that course's events, matched by the event's collection.id
@@ -49,27 +48,22 @@ class CoursesFragment : Fragment() {
         private var mainList: ArrayList<DocumentWrapper>,
         private var eventsList: ArrayList<DocumentWrapper>
     ) : BaseAdapter() {
-        private val context: Context
-        private val inflater: LayoutInflater
-
-        init {
-            context = fragment.mContext
-            inflater = LayoutInflater.from(context)
-        }
+        private val context: Context = fragment.mContext
+        private val inflater: LayoutInflater = LayoutInflater.from(context)
 
         /**
          * Keeps eventsList order; returns an empty list when no event points at this course.
          */
         private fun getEventsForCourse(position: Int): ArrayList<DocumentWrapper> {
-            val arrayList = ArrayList<DocumentWrapper>()
+            val events = ArrayList<DocumentWrapper>()
             eventsList.forEach { event ->
                 if (event.getNestedString("collection", "id") == getItem(position)
                         .getDocumentId()
                 ) {
-                    arrayList.add(event)
+                    events.add(event)
                 }
             }
-            return arrayList
+            return events
         }
 
         /**
@@ -82,20 +76,20 @@ class CoursesFragment : Fragment() {
             contentData: DocumentWrapper,
             layoutEvent: ConstraintLayout
         ) {
-            val screenWith = fragment.binding!!.main.width
-            val itemWidth = screenWith - AlertOverlay.dpToPx(55)
-            val layVivcedimensions =
+            val listWidth = fragment.binding!!.main.width
+            val itemWidth = listWidth - AlertOverlay.dpToPx(55)
+            val cardParams =
                 LinearLayout.LayoutParams(itemWidth, LinearLayout.LayoutParams.WRAP_CONTENT)
-            layVivcedimensions.leftMargin =
+            cardParams.leftMargin =
                 if (getEventsForCourse(position).first() == contentData) AlertOverlay.dpToPx(13) else AlertOverlay.dpToPx(10)
-            layVivcedimensions.rightMargin =
+            cardParams.rightMargin =
                 if (getEventsForCourse(position).last() == contentData) AlertOverlay.dpToPx(13) else AlertOverlay.dpToPx(10)
-            layoutEvent.layoutParams = layVivcedimensions
+            layoutEvent.layoutParams = cardParams
         }
 
         private fun onCourseClick(
             holder: CourseViewHolder,
-            it: Int,
+            position: Int,
             contentData: DocumentWrapper,
             view: View?
         ) {
@@ -112,7 +106,7 @@ class CoursesFragment : Fragment() {
                     fragment.mContext.getString(R.string.modalities_future_title) + "\n" +
                             fragment.mContext.getString(R.string.modalities_future_text).replace(
                                 "[text]",
-                                getItem(it).getValue("soonLabel").toString()
+                                getItem(position).getValue("soonLabel").toString()
                             )
                 )
             }
@@ -204,8 +198,8 @@ class CoursesFragment : Fragment() {
             return view
         }
 
-        fun updateLists(newlist: ArrayList<DocumentWrapper>, newEventList: ArrayList<DocumentWrapper>) {
-            mainList = newlist
+        fun updateLists(newList: ArrayList<DocumentWrapper>, newEventList: ArrayList<DocumentWrapper>) {
+            mainList = newList
             eventsList = newEventList
             notifyDataSetChanged()
         }

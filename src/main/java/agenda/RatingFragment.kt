@@ -2,6 +2,7 @@ package agenda
 
 import android.content.Context
 import android.os.Bundle
+import android.text.InputType
 import android.util.Log
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -59,7 +60,7 @@ class RatingFragment : Fragment(), View.OnClickListener {
     }
 
     private fun setupViews() {
-        binding!!.inputMessage.setRawInputType(16384)
+        binding!!.inputMessage.setRawInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
         AlertOverlay.applyBlur(mActivity!!, binding!!.blurRatingBox, 12f)
         binding!!.tvTitle.text = EventRepository.current!!.getString("title")
         // Heights are 0 until layout has run, so the margin is computed in a later posted pass.
@@ -164,7 +165,7 @@ class RatingFragment : Fragment(), View.OnClickListener {
 
             // The description is sent trimmed, and only when it is not blank.
             if (text.trim().isNotEmpty()) {
-                data["description"] = "${text.trim()}"
+                data["description"] = text.trim()
             }
 
             data["eventId"] = EventRepository.current!!.getDocumentId()

@@ -109,12 +109,11 @@ class ReminderFragment : Fragment() {
         binding!!.tvTeacher.text =
             EventRepository.current!!.getNestedString("teacher", "name")
         binding!!.tvCategory.text =
-            EventRepository.current!!.getString("category")!!
+            EventRepository.current!!.getString("category")
                 .capitalize(Locale.ROOT)
 
-        val text = mActivity!!.getString(R.string.reminder_confirmed_count)
         binding!!.tvReminderConfirmedCount.text =
-            text.replace(
+            mActivity!!.getString(R.string.reminder_confirmed_count).replace(
                 "{count}",
                 EventRepository.current!!.getLong("confirms").toString())
 
@@ -255,10 +254,10 @@ class ReminderFragment : Fragment() {
         binding!!.root.isFocusableInTouchMode = true
         binding!!.root.requestFocus()
         binding!!.root.setOnKeyListener(object: View.OnKeyListener {
-            override fun onKey(view: View?, i: Int, event: KeyEvent?): Boolean {
+            override fun onKey(view: View?, keyCode: Int, event: KeyEvent?): Boolean {
                 // Only ACTION_UP is handled, so one back press pops once even though down and up
                 // are both delivered. Returning true consumes the key.
-                if (event!!.action == KeyEvent.ACTION_UP && i == KeyEvent.KEYCODE_BACK) {
+                if (event!!.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                     // The cast throws when the host is not a HomeActivity. The catch still pops,
                     // so back always leaves this screen.
                     try {
@@ -306,10 +305,10 @@ class ReminderFragment : Fragment() {
         // replaced with the current event's values.
         val message = (snapshot.get("content_share") as Map<*, *>)["message"].toString().replace(
             "{title}", EventRepository.current!!
-                .getString("title")!!).replace("{eventId}", EventRepository
+                .getString("title")).replace("{eventId}", EventRepository
             .current!!.getDocumentId())
         val title = (snapshot.get("content_share") as Map<*, *>)["title"].toString().replace(
-            "{title}", EventRepository.current!!.getString("title")!!)
+            "{title}", EventRepository.current!!.getString("title"))
 
         val intent = Intent(Intent.ACTION_SEND)
         intent.putExtra(Intent.EXTRA_TEXT, message)
