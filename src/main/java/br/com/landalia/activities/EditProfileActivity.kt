@@ -51,7 +51,7 @@ class EditProfileActivity : AppCompatActivity() {
     private var photoBytes: ByteArray? = null
 
     private lateinit var binding: ActivityEditProfileBinding
-    private var lifecycleHelper: ContentHeightFixer? = null
+    private var heightFixer: ContentHeightFixer? = null
     private var phoneWatcher: PhoneTextWatcher? = null
 
     private var TAG = "EditProfileActivity"
@@ -73,7 +73,7 @@ class EditProfileActivity : AppCompatActivity() {
                     // Numbers without a leading country code are read in the device locale's
                     // region. Text that cannot be parsed goes to the catch and is returned
                     // unchanged.
-                    val phoneNumber = phoneUtil.parse(text.toString(), (java.util.Locale.getDefault().country))
+                    val phoneNumber = phoneUtil.parse(text.toString(), Locale.getDefault().country)
                     val internationalPhone = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
                     callback(internationalPhone)
                 } catch (e: Exception) {
@@ -128,7 +128,7 @@ class EditProfileActivity : AppCompatActivity() {
     }
 
     private fun hideKeyboard() {
-        val inputMethodManager = getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+        val inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(binding.main.windowToken, 0)
     }
 
@@ -144,7 +144,7 @@ class EditProfileActivity : AppCompatActivity() {
     }
 
     private fun onPickImageClicked(view: View) {
-        startActivityForResult(Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1234)
+        startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1234)
     }
 
     private fun onSaveClicked(view: View) {
@@ -184,7 +184,7 @@ class EditProfileActivity : AppCompatActivity() {
                 phoneString = Regex("[-.^:,]").replace(phoneString, "")
 
                 try {
-                    val numberProto = phoneUtil.parse(phoneString, (java.util.Locale.getDefault().country))
+                    val numberProto = phoneUtil.parse(phoneString, Locale.getDefault().country)
                     phone = phoneUtil.format(numberProto, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
                 } catch (e: Exception) {
                     Log.i("EditProfileActivity", "createLayout phone.parse()")
@@ -226,7 +226,7 @@ class EditProfileActivity : AppCompatActivity() {
 
         try {
             // Verify that it is a valid phone number
-            val numberProto = PhoneNumberUtil.getInstance().parse(phone, (java.util.Locale.getDefault().country))
+            val numberProto = PhoneNumberUtil.getInstance().parse(phone, Locale.getDefault().country)
             // A parsable number can still fail the validity check, for example when it has the
             // wrong length for its region.
             if (!PhoneNumberUtil.getInstance().isValidNumber(numberProto)) {
@@ -346,15 +346,15 @@ class EditProfileActivity : AppCompatActivity() {
         val rootView = binding.root
 
         AlertOverlay.showImmersive(this, rootView)
-        lifecycleHelper = ContentHeightFixer(this)
+        heightFixer = ContentHeightFixer(this)
 
         loadProfile()
         bindListeners()
     }
 
     override fun onDestroy() {
-        // lifecycleHelper is set in onCreate, so it is non-null in every later lifecycle callback.
-        lifecycleHelper!!.release()
+        // heightFixer is set in onCreate, so it is non-null in every later lifecycle callback.
+        heightFixer!!.release()
         phoneWatcher?.timer?.cancel()
         super.onDestroy()
     }
@@ -362,12 +362,12 @@ class EditProfileActivity : AppCompatActivity() {
     override fun onPause() {
         // detach/attach are paired with pause/resume, so the helper is active only while the
         // screen is in the foreground.
-        lifecycleHelper!!.detach()
+        heightFixer!!.detach()
         super.onPause()
     }
 
     override fun onResume() {
-        lifecycleHelper!!.attach()
+        heightFixer!!.attach()
         super.onResume()
     }
 }

@@ -31,8 +31,6 @@ import com.onesignal.OneSignal
  */
 class HomeActivity : AppCompatActivity() {
 
-    private val tag = "HomeActivity"
-
     lateinit var binding: ActivityHomeBinding
 
     var agendaFragment: Fragment? = null

@@ -25,7 +25,7 @@ class LoginActivity : AppCompatActivity(), View.OnFocusChangeListener {
 
     private lateinit var binding: ActivityLoginBinding
 
-    private var lifecycleHelper: ContentHeightFixer? = null
+    private var heightFixer: ContentHeightFixer? = null
 
     private var loginEnabled = false
 
@@ -44,7 +44,7 @@ class LoginActivity : AppCompatActivity(), View.OnFocusChangeListener {
             AlertOverlay.showAlert(this, binding.main, message)
         }
 
-        lifecycleHelper = ContentHeightFixer(this)
+        heightFixer = ContentHeightFixer(this)
         setupInputs()
         setupClickListeners()
     }
@@ -65,17 +65,17 @@ class LoginActivity : AppCompatActivity(), View.OnFocusChangeListener {
     override fun onResume() {
         // The helper is attached only while the activity is resumed and released when it is
         // destroyed.
-        lifecycleHelper!!.attach()
+        heightFixer!!.attach()
         super.onResume()
     }
 
     override fun onPause() {
-        lifecycleHelper!!.detach()
+        heightFixer!!.detach()
         super.onPause()
     }
 
     override fun onDestroy() {
-        lifecycleHelper!!.release()
+        heightFixer!!.release()
         super.onDestroy()
     }
 

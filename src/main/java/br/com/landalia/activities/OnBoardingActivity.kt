@@ -27,16 +27,15 @@ import androidx.core.content.ContextCompat
 class OnBoardingActivity : AppCompatActivity() {
 
     //Variables
-    private val tag = "OnBoardingActivity"
     private lateinit var binding: OnboardingBinding
     private var planBenefits: List<String>? = null
     private var countdownTimer: CountDownTimer? = null
 
     //Functions
-    private fun loadAssetImage(it: HttpsCallableResult) {
+    private fun loadAssetImage(result: HttpsCallableResult) {
         // This cast sits outside the try. A missing "assets" map or "event" key is swallowed and
         // leaves ivThumbnail3 unchanged.
-        val data: HashMap<String, Any> = it.data as HashMap<String, Any>
+        val data: HashMap<String, Any> = result.data as HashMap<String, Any>
         try {
             val asset: Map<String, String> = data["assets"] as Map<String, String>
             Glide.with(this)
@@ -103,16 +102,15 @@ class OnBoardingActivity : AppCompatActivity() {
         data["category"] = getString(R.string.onboarding_class_1).lowercase()
         FirebaseFunctions.getInstance().getHttpsCallable("wellness_nextEvent")
             .call(data)
-            .addOnSuccessListener { task: HttpsCallableResult ->
-                val dataResult: HashMap<String, Any> = task.data as HashMap<String, Any>
+            .addOnSuccessListener { result: HttpsCallableResult ->
+                val dataResult: HashMap<String, Any> = result.data as HashMap<String, Any>
                 // If "date" or "assets" is missing, the countdown stays hidden and ivThumbnail
                 // keeps its old content.
                 try {
                     // countdown
-                    val countdown: TextView? = binding.countdown1
                     val dateMap: Map<String, Any> = dataResult["date"] as Map<String, Any>
                     val timestamp: Long = (dateMap["_seconds"] as Int).toLong()
-                    startCountdown(countdown!!, timestamp * 1000 - System.currentTimeMillis())
+                    startCountdown(binding.countdown1, timestamp * 1000 - System.currentTimeMillis())
                     // The countdown becomes visible only after its timer has started.
                     binding.countdown1.visibility = View.VISIBLE
                     // images
@@ -131,9 +129,9 @@ class OnBoardingActivity : AppCompatActivity() {
                 // first call fails, none of the three thumbnails load.
                 FirebaseFunctions.getInstance().getHttpsCallable("wellness_nextEvent")
                     .call(dataSecond)
-                    .addOnSuccessListener { taskSecond: HttpsCallableResult ->
+                    .addOnSuccessListener { resultSecond: HttpsCallableResult ->
                         val dataResultSecond: HashMap<String, Any> =
-                            taskSecond.data as HashMap<String, Any>
+                            resultSecond.data as HashMap<String, Any>
                         try {
                             // images
                             val assetSecond: Map<String, String> =
@@ -151,8 +149,8 @@ class OnBoardingActivity : AppCompatActivity() {
                         // both earlier calls succeeding.
                         FirebaseFunctions.getInstance().getHttpsCallable("wellness_nextEvent")
                             .call(dataThird)
-                            .addOnSuccessListener { taskThird: HttpsCallableResult ->
-                                loadAssetImage(taskThird)
+                            .addOnSuccessListener { resultThird: HttpsCallableResult ->
+                                loadAssetImage(resultThird)
                             }
                     }
             }

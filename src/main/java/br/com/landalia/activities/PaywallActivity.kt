@@ -57,9 +57,9 @@ class PaywallActivity : AppCompatActivity() {
     private fun setPlanTexts() {
 
         // TÍTULO PRINCIPAL
-        var string = this.getString(R.string.paywall_title).split("*")
-        var firstPart = AlertOverlay.renderMarkdown(this, string[0]).toString()
-        var lastPart = AlertOverlay.renderMarkdown(this, string[1]).toString()
+        var titleParts = this.getString(R.string.paywall_title).split("*")
+        var firstPart = AlertOverlay.renderMarkdown(this, titleParts[0]).toString()
+        var lastPart = AlertOverlay.renderMarkdown(this, titleParts[1]).toString()
 
         // The part before '*' gets the regular color and the part after gets thirdColor, joined by
         // a single space.
@@ -83,9 +83,9 @@ class PaywallActivity : AppCompatActivity() {
         binding.tvTitle.text = finalString
 
         // COM TRIAL: TÍTULO DO PLANO
-        string = this.getString(R.string.paywall_featured_title).split("*")
-        firstPart = AlertOverlay.renderMarkdown(this, string[0]).toString()
-        lastPart = AlertOverlay.renderMarkdown(this, string[1]).toString()
+        titleParts = this.getString(R.string.paywall_featured_title).split("*")
+        firstPart = AlertOverlay.renderMarkdown(this, titleParts[0]).toString()
+        lastPart = AlertOverlay.renderMarkdown(this, titleParts[1]).toString()
 
         finalString = SpannableStringBuilder()
         spannable = SpannableString(firstPart)
@@ -107,9 +107,9 @@ class PaywallActivity : AppCompatActivity() {
         binding.tvPlanTitle.text = finalString
 
         // SEM TRIAL: TÍTULO DO PLANO
-        string = this.getString(R.string.paywall_notrial_featured_title).split("*")
-        firstPart = AlertOverlay.renderMarkdown(this, string[0]).toString()
-        lastPart = AlertOverlay.renderMarkdown(this, string[1]).toString()
+        titleParts = this.getString(R.string.paywall_notrial_featured_title).split("*")
+        firstPart = AlertOverlay.renderMarkdown(this, titleParts[0]).toString()
+        lastPart = AlertOverlay.renderMarkdown(this, titleParts[1]).toString()
 
         finalString = SpannableStringBuilder()
         spannable = SpannableString(firstPart)
@@ -296,8 +296,8 @@ class PaywallActivity : AppCompatActivity() {
 
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
     }
 

@@ -69,10 +69,8 @@ class ReactiveSubscriptionActivity : AppCompatActivity() {
                     this.email = if (store.getString("email") == null) "" else UserRepository.get()!!.getString("email").toString()
                     binding.tvUserEmail.text = this.email.uppercase()
                     binding.tvUserEmail2.text = this.email.uppercase()
-                    val visibility1 = if (binding.tvUserEmail.text.isEmpty()) View.GONE else View.VISIBLE
-                    binding.tvUserEmail.visibility = visibility1
-                    val visibility2 = if (binding.tvUserEmail2.text.isEmpty()) View.GONE else View.VISIBLE
-                    binding.tvUserEmail2.visibility = visibility2
+                    binding.tvUserEmail.visibility = if (binding.tvUserEmail.text.isEmpty()) View.GONE else View.VISIBLE
+                    binding.tvUserEmail2.visibility = if (binding.tvUserEmail2.text.isEmpty()) View.GONE else View.VISIBLE
                 }
         }
         run {
@@ -82,29 +80,29 @@ class ReactiveSubscriptionActivity : AppCompatActivity() {
             // them. A string without '*' throws here.
             val accent = plan.split("*")[1]
             val plainText = plan.split("*")[0]
-            val spProgressText = SpannableStringBuilder()
-            val spannableProgressText = SpannableString(AlertOverlay.renderMarkdown(this, plainText).toString())
-            spannableProgressText.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.textColorRegular)), 0, spannableProgressText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spProgressText.append(spannableProgressText)
-            spProgressText.append(SpannableString(" "))
+            val titleText = SpannableStringBuilder()
+            val plainPart = SpannableString(AlertOverlay.renderMarkdown(this, plainText).toString())
+            plainPart.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.textColorRegular)), 0, plainPart.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            titleText.append(plainPart)
+            titleText.append(SpannableString(" "))
             val spannableAccent = SpannableString(AlertOverlay.renderMarkdown(this, accent).toString())
             spannableAccent.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.thirdColor)), 0, spannableAccent.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spProgressText.append(spannableAccent)
-            binding.tvPlanTitle.text = spProgressText
+            titleText.append(spannableAccent)
+            binding.tvPlanTitle.text = titleText
         }
         run {
             val plan = getString(R.string.paywall_notrial_featured_title)
             val accent = plan.split("*")[1]
             val plainText = plan.split("*")[0]
-            val spProgressText = SpannableStringBuilder()
-            val spannableProgressText = SpannableString(AlertOverlay.renderMarkdown(this, plainText).toString())
-            spannableProgressText.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.textColorRegular)), 0, spannableProgressText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spProgressText.append(spannableProgressText)
-            spProgressText.append(SpannableString(" "))
+            val titleText = SpannableStringBuilder()
+            val plainPart = SpannableString(AlertOverlay.renderMarkdown(this, plainText).toString())
+            plainPart.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.textColorRegular)), 0, plainPart.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            titleText.append(plainPart)
+            titleText.append(SpannableString(" "))
             val spannableAccent = SpannableString(AlertOverlay.renderMarkdown(this, accent).toString())
             spannableAccent.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.thirdColor)), 0, spannableAccent.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spProgressText.append(spannableAccent)
-            binding.tvPlanNotrialTitle.text = spProgressText
+            titleText.append(spannableAccent)
+            binding.tvPlanNotrialTitle.text = titleText
         }
         // The purchase listener ignores updates because this client is only used to look up the
         // price.

@@ -10,6 +10,7 @@ import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
 import android.util.Log
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import app.alert.AlertOverlay
@@ -120,8 +121,8 @@ class RecoverActivity : AppCompatActivity(), View.OnFocusChangeListener {
 
         binding.btnLogin.setOnClickListener { attemptLogin() }
 
-        binding.inputPassword.setOnEditorActionListener { textView, id, keyEvent ->
-            if (id == 6) {
+        binding.inputPassword.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 attemptLogin()
             }
             false
