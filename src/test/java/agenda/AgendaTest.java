@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: the agenda tab. */
+/** The agenda tab. */
 public class AgendaTest extends AppTestCase {
     private static final String EVENTS = "Wellness-App/Content/Events/";
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 10 (Home and its account tab), 12 (Categories), 13 (Courses) and 22 (push opened). */
+/** Home and its account tab, the categories and courses tabs, and an opened push. */
 public class HomeTabsTest extends AppTestCase {
     private static final String USER = "Wellness-Users/Qx4mT7aLw2RkP9sVb1NcZ8yHd3Fe";
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the launcher opens Login for a new user and Home for a signed-in one. */
+/** The launcher opens Login for a new user and Home for a signed-in one. */
 public class StartTest extends AppTestCase {
 
     @Test

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 and 4: onboarding, then the paywall with its texts and checks. */
+/** Onboarding, then the paywall with its texts and checks. */
 @Config(qualifiers = "pt-rBR")
 public class OnboardingPaywallTest extends AppTestCase {
     private static final String IMAGES = "https://cdn.example.com/landalia/";

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: edit profile from the fourth tab: names, phone check, photo pick, crop and upload. */
+/** Edit profile from the fourth tab: names, phone check, photo pick, crop and upload. */
 @Config(qualifiers = "pt-rBR")
 public class ProfileTest extends AppTestCase {
 

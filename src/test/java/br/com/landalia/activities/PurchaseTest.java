@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 5 and 6: a purchase completed through the flow's listener, and Recover for a known buyer. */
+/** A purchase completed through the flow's listener, and Recover for a known buyer. */
 @Config(qualifiers = "pt-rBR")
 public class PurchaseTest extends AppTestCase {
     private static final String PHONE = "+55 11 98765-4321";

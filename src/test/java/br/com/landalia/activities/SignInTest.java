@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: sign in and the password-reset mail, with their alerts. */
+/** Sign in and the password-reset mail, with their alerts. */
 public class SignInTest extends AppTestCase {
     static final String USER = "Wellness-Users/Qx4mT7aLw2RkP9sVb1NcZ8yHd3Fe";
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 7 and 8: the subscription guard with its reactivation screen, and the subscription screen. */
+/** The subscription guard with its reactivation screen, and the subscription screen. */
 @Config(qualifiers = "pt-rBR")
 public class SubscriptionTest extends AppTestCase {
 

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14, 16-20 and 23: the player opened from the agenda on a live (or soon) class. */
+/** The player opened from the agenda on a live (or soon) class. */
 public class PlayerLiveTest extends AppTestCase {
     static final String UID = "Qx4mT7aLw2RkP9sVb1NcZ8yHd3Fe";
     static final String PAULO = "Hn5bV8cX2zL4kJ7mQ1wE9rT3yU6i";

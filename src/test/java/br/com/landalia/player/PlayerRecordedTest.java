@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 15 and 21: a recorded class resolved through its video host, played and cast. */
+/** A recorded class resolved through its video host, played and cast. */
 public class PlayerRecordedTest extends AppTestCase {
     private static final String CONFIG = "{\"request\":{\"files\":{\"progressive\":["
             + "{\"quality\":\"360p\",\"url\":\"http://127.0.0.1:9/v360.mp4\"},"

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 21's request classes: the index checks of the queue requests before anything is sent. */
+/** The cast queue request classes: the index checks of the queue requests before anything is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class CastRequestTest {
     private final RemoteMediaPlayer player = new RemoteMediaPlayer();
