@@ -358,7 +358,7 @@ class AlertOverlay : Application() {
         * */
         fun applyBlur(activity: Activity, blurView: BlurView, intensity: Float) {
             val decorView = activity.window.decorView
-            val rootView = decorView.findViewById<View>(android.R.id.content) as ViewGroup
+            val rootView = decorView.findViewById<ViewGroup>(android.R.id.content)
             // The window background is drawn behind the blurred content wherever that content is
             // transparent.
             val windowBackground = decorView.background
@@ -419,8 +419,6 @@ class AlertOverlay : Application() {
                     .usePlugin(StrikethroughPlugin.create())
                     .usePlugin(SoftBreakAddsNewLinePlugin.create())
                     .build()
-
-            Markwon.create(context)
 
             // Turn escaped newline sequences into real line breaks
             val htmlText = text!!.replace("\\n", "\r\n")

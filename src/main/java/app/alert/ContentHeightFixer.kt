@@ -23,7 +23,7 @@ class ContentHeightFixer(activity: Activity) {
     private val childParams: FrameLayout.LayoutParams
 
     init {
-        contentView = activity.findViewById<View>(android.R.id.content) as ViewGroup?
+        contentView = activity.findViewById<ViewGroup>(android.R.id.content)
         contentChild = contentView!!.getChildAt(0)
         // The first content child must use FrameLayout.LayoutParams, or construction throws
         // ClassCastException.

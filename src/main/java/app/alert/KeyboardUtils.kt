@@ -14,7 +14,6 @@ import android.widget.FrameLayout
  * frame's bottom sits above the root view's height.
  */
 class KeyboardUtils(act: Activity, listener: KeyboardListener) : ViewTreeObserver.OnGlobalLayoutListener {
-    private val tag: String = "KeyboardUtils"
     private val activity: Activity = act
     private val contentContainer: ViewGroup
     private val contentChild: View
@@ -28,7 +27,7 @@ class KeyboardUtils(act: Activity, listener: KeyboardListener) : ViewTreeObserve
 
     init {
         this.listener = listener
-        contentContainer = activity.findViewById<View>(android.R.id.content) as ViewGroup
+        contentContainer = activity.findViewById<ViewGroup>(android.R.id.content)
         contentChild = contentContainer.getChildAt(0)
         childParams = contentChild.layoutParams as FrameLayout.LayoutParams
         contentChild.viewTreeObserver.addOnGlobalLayoutListener(this)

@@ -40,7 +40,7 @@ class DocumentWrapper(private val document: DocumentSnapshot) {
 
     fun getLong(key:String?): Long {
         return try {
-            document.getLong(key!!)!!.toLong()
+            document.getLong(key!!)!!
         } catch (e: Exception) {
             0
         }
