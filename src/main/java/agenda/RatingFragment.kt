@@ -104,7 +104,7 @@ class RatingFragment : Fragment(), View.OnClickListener {
                 // it.
                 if (event!!.action == KeyEvent.ACTION_UP) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
-                        (mActivity as PlayerActivity).binding.ratingButton.isSelected = LocalCache().get(cacheKey) != null
+                        (mActivity as PlayerActivity).binding.btnIconLike.isSelected = LocalCache().get(cacheKey) != null
                         mActivity!!.supportFragmentManager.popBackStack("Rating", FragmentManager.POP_BACK_STACK_INCLUSIVE)
                         return true
                     }
@@ -210,8 +210,8 @@ class RatingFragment : Fragment(), View.OnClickListener {
         // this user cannot open the rating again for this event. The screen closes after 1000 ms,
         // unless back has closed it already.
         AlertOverlay.runDelayed(1000) {
-            (mActivity as PlayerActivity).binding.ratingButton.isSelected = true
-            (mActivity as PlayerActivity).binding.ratingButton.isEnabled = false
+            (mActivity as PlayerActivity).binding.btnIconLike.isSelected = true
+            (mActivity as PlayerActivity).binding.btnIconLike.isEnabled = false
             setLoading(false)
             if (binding != null) mActivity!!.supportFragmentManager.popBackStack("Rating", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
@@ -274,7 +274,7 @@ class RatingFragment : Fragment(), View.OnClickListener {
     }
 
     private fun onBackClick(view: View) {
-        (mActivity as PlayerActivity).binding.ratingButton.isSelected = LocalCache().get(cacheKey) != null
+        (mActivity as PlayerActivity).binding.btnIconLike.isSelected = LocalCache().get(cacheKey) != null
         mActivity!!.supportFragmentManager.popBackStack("Rating", FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 

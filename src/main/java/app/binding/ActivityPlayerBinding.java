@@ -211,12 +211,6 @@ public final class ActivityPlayerBinding {
   public final FrameLayout webviewContainer;
 
   /**
-   * The same ImageButton as btnIconLike, read under this name by the rating screen.
-   */
-  @NonNull
-  public final ImageButton ratingButton;
-
-  /**
    * Private so that instances come only from bind, which has already checked every argument for
    * null.
    */
@@ -297,7 +291,6 @@ public final class ActivityPlayerBinding {
     this.twilioVideoView = twilioVideoView;
     this.layoutProcessing = layoutProcessing;
     this.webviewContainer = webviewContainer;
-    this.ratingButton = btnIconLike;
   }
 
   /**

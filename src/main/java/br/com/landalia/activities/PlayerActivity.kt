@@ -333,7 +333,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
         }
 
         override fun setProcessing(processing: Boolean) {
-            getInstance()!!.setLiveUi(processing)
+            getInstance()!!.setProcessingVisible(processing)
         }
 
         fun getInstance(): PlayerActivity? {
@@ -452,7 +452,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
                         } else {
                             // A video entry with no streams is treated as still processing and
                             // shows the processing layout.
-                            setLiveUi(true)
+                            setProcessingVisible(true)
                         }
                         binding.spinnerVideo.visibility = View.GONE
                     }
@@ -486,7 +486,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
         setCommentsVisible(!EventRepository.current!!.getBoolean("comments_disable"))
         setRatingVisible(!EventRepository.current!!.getBoolean("rating_disable"))
         setCameraVisible(!EventRepository.current!!.getBoolean("camera_disable"))
-        setLiveUi(EventRepository.current!!.getBoolean("processing"))
+        setProcessingVisible(EventRepository.current!!.getBoolean("processing"))
 
         // Every read of audio_volume uses !! and toInt(), so a volume must already be stored as an
         // integer string; the !! throws when nothing was stored.
@@ -1435,7 +1435,7 @@ class PlayerActivity : AppCompatActivity(), TagListener {
         binding.btnIconLike.visibility = if (enabled) View.VISIBLE else View.GONE
     }
 
-    fun setLiveUi(processing: Boolean) {
+    fun setProcessingVisible(processing: Boolean) {
         // Processing shows the cover and processing layout and hides the player, controls and cast
         // button. Otherwise, except for soon events, the player and controls are shown again and
         // cast is set up again.
