@@ -65,49 +65,49 @@ public final class ActivityEditProfileBinding {
     int id;
     missingId: {
       id = R.id.btn_close;
-      RelativeLayout btnClose = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_photo;
-      Button btnPhoto = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnPhoto = ViewBindings.findChildViewById(rootView, id);
       if (btnPhoto == null) {
         break missingId;
       }
 
       id = R.id.btn_save;
-      Button btnSave = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.inputFirstName;
-      EditText inputFirstName = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText inputFirstName = ViewBindings.findChildViewById(rootView, id);
       if (inputFirstName == null) {
         break missingId;
       }
 
       id = R.id.inputLastName;
-      EditText inputLastName = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText inputLastName = ViewBindings.findChildViewById(rootView, id);
       if (inputLastName == null) {
         break missingId;
       }
 
       id = R.id.inputPhoneNumber;
-      EditText inputPhoneNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText inputPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (inputPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.iv_user;
-      ImageView ivUser = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivUser = ViewBindings.findChildViewById(rootView, id);
       if (ivUser == null) {
         break missingId;
       }
 
       id = R.id.spinner;
-      ConstraintLayout spinner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }

@@ -34,7 +34,7 @@ public final class ActivityHomeBinding {
 
   public static ActivityHomeBinding bind(View rootView) {
     int id = R.id.bottom_nav;
-    ChipNavigationBar bottomNav = (ChipNavigationBar) ViewBindings.findChildViewById(rootView, id);
+    ChipNavigationBar bottomNav = ViewBindings.findChildViewById(rootView, id);
     if (bottomNav == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -76,67 +76,67 @@ public final class ActivityLoginBinding {
     int id;
     missingId: {
       id = R.id.blur;
-      BlurView blur = (BlurView) ViewBindings.findChildViewById(rootView, id);
+      BlurView blur = ViewBindings.findChildViewById(rootView, id);
       if (blur == null) {
         break missingId;
       }
 
       id = R.id.blur_reset_box;
-      BlurView blurResetBox = (BlurView) ViewBindings.findChildViewById(rootView, id);
+      BlurView blurResetBox = ViewBindings.findChildViewById(rootView, id);
       if (blurResetBox == null) {
         break missingId;
       }
 
       id = R.id.btn_create_account;
-      Button btnCreateAccount = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnCreateAccount = ViewBindings.findChildViewById(rootView, id);
       if (btnCreateAccount == null) {
         break missingId;
       }
 
       id = R.id.btn_login;
-      Button btnLogin = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.btn_login_reset_password;
-      Button btnLoginResetPassword = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnLoginResetPassword = ViewBindings.findChildViewById(rootView, id);
       if (btnLoginResetPassword == null) {
         break missingId;
       }
 
       id = R.id.btn_reset_password;
-      Button btnResetPassword = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnResetPassword = ViewBindings.findChildViewById(rootView, id);
       if (btnResetPassword == null) {
         break missingId;
       }
 
       id = R.id.inputEmail;
-      EditText inputEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText inputEmail = ViewBindings.findChildViewById(rootView, id);
       if (inputEmail == null) {
         break missingId;
       }
 
       id = R.id.inputPassword;
-      EditText inputPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText inputPassword = ViewBindings.findChildViewById(rootView, id);
       if (inputPassword == null) {
         break missingId;
       }
 
       id = R.id.input_reset_email;
-      EditText inputResetEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText inputResetEmail = ViewBindings.findChildViewById(rootView, id);
       if (inputResetEmail == null) {
         break missingId;
       }
 
       id = R.id.layout_progress;
-      ConstraintLayout layoutProgress = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutProgress = ViewBindings.findChildViewById(rootView, id);
       if (layoutProgress == null) {
         break missingId;
       }
 
       id = R.id.scroll_box;
-      ScrollView scrollBox = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      ScrollView scrollBox = ViewBindings.findChildViewById(rootView, id);
       if (scrollBox == null) {
         break missingId;
       }

@@ -344,97 +344,97 @@ public final class ActivityPlayerBinding {
     // pass reaches the return inside the block.
     missingId: {
       id = R.id.btn_close;
-      RelativeLayout btnClose = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_fullscreen;
-      ImageButton btnFullscreen = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton btnFullscreen = ViewBindings.findChildViewById(rootView, id);
       if (btnFullscreen == null) {
         break missingId;
       }
 
       id = R.id.btn_icon_camera;
-      ImageButton btnIconCamera = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton btnIconCamera = ViewBindings.findChildViewById(rootView, id);
       if (btnIconCamera == null) {
         break missingId;
       }
 
       id = R.id.btn_icon_like;
-      ImageButton btnIconLike = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton btnIconLike = ViewBindings.findChildViewById(rootView, id);
       if (btnIconLike == null) {
         break missingId;
       }
 
       id = R.id.btn_play;
-      ImageButton btnPlay = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton btnPlay = ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
 
       id = R.id.btn_share;
-      ImageButton btnShare = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = R.id.btn_volume;
-      ImageButton btnVolume = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton btnVolume = ViewBindings.findChildViewById(rootView, id);
       if (btnVolume == null) {
         break missingId;
       }
 
       id = R.id.cameraCardView;
-      CardView cameraCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cameraCardView = ViewBindings.findChildViewById(rootView, id);
       if (cameraCardView == null) {
         break missingId;
       }
 
       id = R.id.cast_button;
-      MediaRouteButton castButton = (MediaRouteButton) ViewBindings.findChildViewById(rootView, id);
+      MediaRouteButton castButton = ViewBindings.findChildViewById(rootView, id);
       if (castButton == null) {
         break missingId;
       }
 
       id = R.id.cl_bottom_comment_like_bar;
-      ConstraintLayout clBottomCommentLikeBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout clBottomCommentLikeBar = ViewBindings.findChildViewById(rootView, id);
       if (clBottomCommentLikeBar == null) {
         break missingId;
       }
 
       id = R.id.cl_layout_infos;
-      ConstraintLayout clLayoutInfos = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout clLayoutInfos = ViewBindings.findChildViewById(rootView, id);
       if (clLayoutInfos == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.content_fragment;
-      FrameLayout contentFragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout contentFragment = ViewBindings.findChildViewById(rootView, id);
       if (contentFragment == null) {
         break missingId;
       }
 
       id = R.id.controls;
-      ConstraintLayout controls = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout controls = ViewBindings.findChildViewById(rootView, id);
       if (controls == null) {
         break missingId;
       }
 
       id = R.id.exo_controls;
-      PlayerControlView exoControls = (PlayerControlView) ViewBindings.findChildViewById(rootView, id);
+      PlayerControlView exoControls = ViewBindings.findChildViewById(rootView, id);
       if (exoControls == null) {
         break missingId;
       }
 
       id = R.id.exoPlayerView;
-      PlayerView exoPlayerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
+      PlayerView exoPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (exoPlayerView == null) {
         break missingId;
       }
@@ -458,61 +458,61 @@ public final class ActivityPlayerBinding {
       CommentEditBoxBinding bindingIncludePlayerCommentEditbox = CommentEditBoxBinding.bind(includePlayerCommentEditbox);
 
       id = R.id.iv_event;
-      ImageView ivEvent = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivEvent = ViewBindings.findChildViewById(rootView, id);
       if (ivEvent == null) {
         break missingId;
       }
 
       id = R.id.iv_teacher;
-      RoundedImageView ivTeacher = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
+      RoundedImageView ivTeacher = ViewBindings.findChildViewById(rootView, id);
       if (ivTeacher == null) {
         break missingId;
       }
 
       id = R.id.layout_camera_comment_like;
-      LinearLayout layoutCameraCommentLike = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutCameraCommentLike = ViewBindings.findChildViewById(rootView, id);
       if (layoutCameraCommentLike == null) {
         break missingId;
       }
 
       id = R.id.layout_data;
-      ConstraintLayout layoutData = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutData = ViewBindings.findChildViewById(rootView, id);
       if (layoutData == null) {
         break missingId;
       }
 
       id = R.id.layout_infos;
-      ConstraintLayout layoutInfos = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutInfos = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfos == null) {
         break missingId;
       }
 
       id = R.id.layout_live;
-      ConstraintLayout layoutLive = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutLive = ViewBindings.findChildViewById(rootView, id);
       if (layoutLive == null) {
         break missingId;
       }
 
       id = R.id.layout_soon;
-      ConstraintLayout layoutSoon = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutSoon = ViewBindings.findChildViewById(rootView, id);
       if (layoutSoon == null) {
         break missingId;
       }
 
       id = R.id.layout_video;
-      ConstraintLayout layoutVideo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutVideo = ViewBindings.findChildViewById(rootView, id);
       if (layoutVideo == null) {
         break missingId;
       }
 
       id = R.id.layout_webview;
-      ConstraintLayout layoutWebview = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutWebview = ViewBindings.findChildViewById(rootView, id);
       if (layoutWebview == null) {
         break missingId;
       }
 
       id = R.id.listview;
-      ListView listview = (ListView) ViewBindings.findChildViewById(rootView, id);
+      ListView listview = ViewBindings.findChildViewById(rootView, id);
       if (listview == null) {
         break missingId;
       }
@@ -529,133 +529,133 @@ public final class ActivityPlayerBinding {
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
       id = R.id.negative_margin;
-      Space negativeMargin = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space negativeMargin = ViewBindings.findChildViewById(rootView, id);
       if (negativeMargin == null) {
         break missingId;
       }
 
       id = R.id.negative_margin2;
-      Space negativeMargin2 = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space negativeMargin2 = ViewBindings.findChildViewById(rootView, id);
       if (negativeMargin2 == null) {
         break missingId;
       }
 
       id = R.id.spinner;
-      ConstraintLayout spinnerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout spinnerLayout = ViewBindings.findChildViewById(rootView, id);
       if (spinnerLayout == null) {
         break missingId;
       }
 
       id = R.id.spinner_video;
-      ProgressBar spinnerVideo = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar spinnerVideo = ViewBindings.findChildViewById(rootView, id);
       if (spinnerVideo == null) {
         break missingId;
       }
 
       id = R.id.sv_initial;
-      ScrollView svInitial = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      ScrollView svInitial = ViewBindings.findChildViewById(rootView, id);
       if (svInitial == null) {
         break missingId;
       }
 
       id = R.id.text_live;
-      LinearLayout textLive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout textLive = ViewBindings.findChildViewById(rootView, id);
       if (textLive == null) {
         break missingId;
       }
 
       id = R.id.text_soon;
-      LinearLayout textSoon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout textSoon = ViewBindings.findChildViewById(rootView, id);
       if (textSoon == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.textView13;
-      TextView textView13 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView13 = ViewBindings.findChildViewById(rootView, id);
       if (textView13 == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       id = R.id.textView6;
-      TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
       id = R.id.textView7;
-      TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
       id = R.id.textView8;
-      TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
       id = R.id.tv_category;
-      TextView tvCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
       id = R.id.tv_countdown;
-      TextView tvCountdown = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_numonline;
-      TextView tvNumonline = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvNumonline = ViewBindings.findChildViewById(rootView, id);
       if (tvNumonline == null) {
         break missingId;
       }
 
       id = R.id.tv_teacher;
-      TextView tvTeacher = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTeacher = ViewBindings.findChildViewById(rootView, id);
       if (tvTeacher == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.twilioVideoView;
-      VideoView twilioVideoView = (VideoView) ViewBindings.findChildViewById(rootView, id);
+      VideoView twilioVideoView = ViewBindings.findChildViewById(rootView, id);
       if (twilioVideoView == null) {
         break missingId;
       }
 
       id = R.id.layout_processing;
-      TextView layoutProcessing = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView layoutProcessing = ViewBindings.findChildViewById(rootView, id);
       if (layoutProcessing == null) {
         break missingId;
       }
 
       id = R.id.webview_container;
-      FrameLayout webviewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout webviewContainer = ViewBindings.findChildViewById(rootView, id);
       if (webviewContainer == null) {
         break missingId;
       }

@@ -35,19 +35,19 @@ public final class CommentBarBinding {
     int id;
     missingId: {
       id = R.id.cl_player_comment_bar_main;
-      ConstraintLayout clPlayerCommentBarMain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout clPlayerCommentBarMain = ViewBindings.findChildViewById(rootView, id);
       if (clPlayerCommentBarMain == null) {
         break missingId;
       }
 
       id = R.id.input_comment_label;
-      EditText inputCommentLabel = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText inputCommentLabel = ViewBindings.findChildViewById(rootView, id);
       if (inputCommentLabel == null) {
         break missingId;
       }
 
       id = R.id.spinner_input;
-      ConstraintLayout spinnerInput = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout spinnerInput = ViewBindings.findChildViewById(rootView, id);
       if (spinnerInput == null) {
         break missingId;
       }

@@ -65,20 +65,20 @@ public final class CommentEditBoxBinding {
     // id is assigned before every lookup, so it still holds the failing id after a break.
     missingId: {
       id = R.id.cl_btn_send_comment;
-      ConstraintLayout clBtnSendComment = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout clBtnSendComment = ViewBindings.findChildViewById(rootView, id);
       if (clBtnSendComment == null) {
         break missingId;
       }
 
       id = R.id.cl_comment_bar_text;
-      ConstraintLayout clCommentBarText = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout clCommentBarText = ViewBindings.findChildViewById(rootView, id);
       if (clCommentBarText == null) {
         break missingId;
       }
 
       id = R.id.cl_comment_editbox_children_container;
       ConstraintLayout clCommentEditboxChildrenContainer =
-          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (clCommentEditboxChildrenContainer == null) {
         break missingId;
       }
@@ -89,31 +89,31 @@ public final class CommentEditBoxBinding {
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
       id = R.id.input_comment;
-      EditText inputComment = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText inputComment = ViewBindings.findChildViewById(rootView, id);
       if (inputComment == null) {
         break missingId;
       }
 
       id = R.id.iv_img_user_commenting;
-      RoundedImageView ivImgUserCommenting = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
+      RoundedImageView ivImgUserCommenting = ViewBindings.findChildViewById(rootView, id);
       if (ivImgUserCommenting == null) {
         break missingId;
       }
 
       id = R.id.spinner_input;
-      ConstraintLayout spinnerInput = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout spinnerInput = ViewBindings.findChildViewById(rootView, id);
       if (spinnerInput == null) {
         break missingId;
       }
 
       id = R.id.tv_answering_to;
-      TextView tvAnsweringTo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAnsweringTo = ViewBindings.findChildViewById(rootView, id);
       if (tvAnsweringTo == null) {
         break missingId;
       }
 
       id = R.id.btn_send_comment;
-      Button btnSendComment = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnSendComment = ViewBindings.findChildViewById(rootView, id);
       if (btnSendComment == null) {
         break missingId;
       }

@@ -79,7 +79,7 @@ public final class CommentItemBinding {
     // id is set before each lookup so that, after a break, it holds the id that failed.
     missingId: {
       id = R.id.cl_btn_answer_delete;
-      ConstraintLayout clBtnAnswerDelete = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout clBtnAnswerDelete = ViewBindings.findChildViewById(rootView, id);
       if (clBtnAnswerDelete == null) {
         break missingId;
       }
@@ -89,61 +89,61 @@ public final class CommentItemBinding {
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
       id = R.id.cl_time_and_answers;
-      ConstraintLayout clTimeAndAnswers = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout clTimeAndAnswers = ViewBindings.findChildViewById(rootView, id);
       if (clTimeAndAnswers == null) {
         break missingId;
       }
 
       id = R.id.iv_img_user;
-      RoundedImageView ivImgUser = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
+      RoundedImageView ivImgUser = ViewBindings.findChildViewById(rootView, id);
       if (ivImgUser == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom;
-      RelativeLayout layoutBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.pb_comment_item_spinner;
-      ProgressBar pbCommentItemSpinner = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar pbCommentItemSpinner = ViewBindings.findChildViewById(rootView, id);
       if (pbCommentItemSpinner == null) {
         break missingId;
       }
 
       id = R.id.rv_children_comment_items;
-      RecyclerView rvChildrenCommentItems = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvChildrenCommentItems = ViewBindings.findChildViewById(rootView, id);
       if (rvChildrenCommentItems == null) {
         break missingId;
       }
 
       id = R.id.tv_comment;
-      TextView tvComment = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_btn_answer;
-      TextView tvCommentBtnAnswer = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCommentBtnAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentBtnAnswer == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_btn_delete;
-      TextView tvCommentBtnDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCommentBtnDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentBtnDelete == null) {
         break missingId;
       }
 
       id = R.id.tv_name_user;
-      TextView tvNameUser = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvNameUser = ViewBindings.findChildViewById(rootView, id);
       if (tvNameUser == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -109,7 +109,7 @@ public final class LiveItemBinding {
     // id tracks the current lookup, so the exception names the first view not found in this order.
     missingId: {
       id = R.id.live_arrow_up;
-      ImageView arrowUpImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView arrowUpImage = ViewBindings.findChildViewById(rootView, id);
       if (arrowUpImage == null) {
         break missingId;
       }
@@ -117,37 +117,37 @@ public final class LiveItemBinding {
       id = R.id.live_cardview;
       // Requires the androidx CardView class (or a subclass) under live_cardview. Any other type
       // throws ClassCastException.
-      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.live_hit;
-      RelativeLayout hitArea = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout hitArea = ViewBindings.findChildViewById(rootView, id);
       if (hitArea == null) {
         break missingId;
       }
 
       id = R.id.live_imageView6;
-      ImageView decorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView decorImage = ViewBindings.findChildViewById(rootView, id);
       if (decorImage == null) {
         break missingId;
       }
 
       id = R.id.live_iv_teacher;
-      RoundedImageView teacherImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
+      RoundedImageView teacherImage = ViewBindings.findChildViewById(rootView, id);
       if (teacherImage == null) {
         break missingId;
       }
 
       id = R.id.live_layout;
-      ConstraintLayout liveLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout liveLayout = ViewBindings.findChildViewById(rootView, id);
       if (liveLayout == null) {
         break missingId;
       }
 
       id = R.id.live_layout2;
-      ConstraintLayout liveLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout liveLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (liveLayout2 == null) {
         break missingId;
       }
@@ -160,37 +160,37 @@ public final class LiveItemBinding {
       id = R.id.live_progressBar;
       // progressBar and spinner are both ProgressBar. Swapping them in the constructor call would
       // compile but attach each field to the other view.
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.live_section;
-      ConstraintLayout sectionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout sectionLayout = ViewBindings.findChildViewById(rootView, id);
       if (sectionLayout == null) {
         break missingId;
       }
 
       id = R.id.live_tv_home_live_count;
-      TextView liveCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView liveCountText = ViewBindings.findChildViewById(rootView, id);
       if (liveCountText == null) {
         break missingId;
       }
 
       id = R.id.live_tv_section;
-      TextView sectionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView sectionText = ViewBindings.findChildViewById(rootView, id);
       if (sectionText == null) {
         break missingId;
       }
 
       id = R.id.live_tv_teacher;
-      TextView teacherText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView teacherText = ViewBindings.findChildViewById(rootView, id);
       if (teacherText == null) {
         break missingId;
       }
 
       id = R.id.live_tv_title;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -205,13 +205,13 @@ public final class LiveItemBinding {
       id = R.id.mask;
       // mask must be a RelativeLayout, the same type as hitArea. These two are also
       // interchangeable at compile time in the constructor call.
-      RelativeLayout maskLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout maskLayout = ViewBindings.findChildViewById(rootView, id);
       if (maskLayout == null) {
         break missingId;
       }
 
       id = R.id.spinner_video_agenda;
-      ProgressBar spinner = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.landalia.R;
 
@@ -26,9 +27,6 @@ public final class OnboardingBinding {
      */
     private final ConstraintLayout root;
 
-    /**
-     * Bound from R.id.countdown1, so the field name does not match the layout ID.
-     */
     public final TextView countdown1;
     public final ImageView imageView11;
     public final ImageView imageView12;
@@ -142,93 +140,93 @@ public final class OnboardingBinding {
     public static OnboardingBinding bind(View rootView) {
         // Reassigned by each lookup, so the error message names the ID that just failed.
         int id;
-        RelativeLayout v_btnClose = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.btn_close);
-        if (v_btnClose == null) {
+        RelativeLayout btnClose = ViewBindings.findChildViewById(rootView, id = R.id.btn_close);
+        if (btnClose == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        Button v_btnContinue = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.btn_continue);
-        if (v_btnContinue == null) {
+        Button btnContinue = ViewBindings.findChildViewById(rootView, id = R.id.btn_continue);
+        if (btnContinue == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        ConstraintLayout v_constraintLayout3 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.constraintLayout3);
-        if (v_constraintLayout3 == null) {
+        ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(rootView, id = R.id.constraintLayout3);
+        if (constraintLayout3 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        ConstraintLayout v_content = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.content);
-        if (v_content == null) {
+        ConstraintLayout content = ViewBindings.findChildViewById(rootView, id = R.id.content);
+        if (content == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        TextView v_countdown1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.countdown1);
-        if (v_countdown1 == null) {
+        TextView countdown1 = ViewBindings.findChildViewById(rootView, id = R.id.countdown1);
+        if (countdown1 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        ImageView v_imageView11 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.imageView11);
-        if (v_imageView11 == null) {
+        ImageView imageView11 = ViewBindings.findChildViewById(rootView, id = R.id.imageView11);
+        if (imageView11 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        ImageView v_imageView12 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.imageView12);
-        if (v_imageView12 == null) {
+        ImageView imageView12 = ViewBindings.findChildViewById(rootView, id = R.id.imageView12);
+        if (imageView12 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        RoundedImageView v_iv_thumbnail = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.iv_thumbnail);
-        if (v_iv_thumbnail == null) {
+        RoundedImageView ivThumbnail = ViewBindings.findChildViewById(rootView, id = R.id.iv_thumbnail);
+        if (ivThumbnail == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        RoundedImageView v_iv_thumbnail2 = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.iv_thumbnail2);
-        if (v_iv_thumbnail2 == null) {
+        RoundedImageView ivThumbnail2 = ViewBindings.findChildViewById(rootView, id = R.id.iv_thumbnail2);
+        if (ivThumbnail2 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        RoundedImageView v_iv_thumbnail3 = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.iv_thumbnail3);
-        if (v_iv_thumbnail3 == null) {
+        RoundedImageView ivThumbnail3 = ViewBindings.findChildViewById(rootView, id = R.id.iv_thumbnail3);
+        if (ivThumbnail3 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        LinearLayout v_layout_benefits = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.layout_benefits);
-        if (v_layout_benefits == null) {
+        LinearLayout layoutBenefits = ViewBindings.findChildViewById(rootView, id = R.id.layout_benefits);
+        if (layoutBenefits == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         // Taken from rootView directly, with no lookup, so rootView itself must be a
         // ConstraintLayout.
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-        ConstraintLayout v_ondemand_layout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.ondemand_layout);
-        if (v_ondemand_layout == null) {
+        ConstraintLayout ondemandLayout = ViewBindings.findChildViewById(rootView, id = R.id.ondemand_layout);
+        if (ondemandLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        ScrollView v_scrollview = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.scrollview);
-        if (v_scrollview == null) {
+        ScrollView scrollView = ViewBindings.findChildViewById(rootView, id = R.id.scrollview);
+        if (scrollView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         // Bound from R.id.sv into horizontalScrollView. This is separate from the vertical
         // R.id.scrollview.
-        HorizontalScrollView v_sv = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.sv);
-        if (v_sv == null) {
+        HorizontalScrollView horizontalScrollView = ViewBindings.findChildViewById(rootView, id = R.id.sv);
+        if (horizontalScrollView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        TextView v_textView10 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.textView10);
-        if (v_textView10 == null) {
+        TextView textView10 = ViewBindings.findChildViewById(rootView, id = R.id.textView10);
+        if (textView10 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        TextView v_textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.textView4);
-        if (v_textView4 == null) {
+        TextView textView4 = ViewBindings.findChildViewById(rootView, id = R.id.textView4);
+        if (textView4 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        TextView v_textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.textView5);
-        if (v_textView5 == null) {
+        TextView textView5 = ViewBindings.findChildViewById(rootView, id = R.id.textView5);
+        if (textView5 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        TextView v_textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.textView6);
-        if (v_textView6 == null) {
+        TextView textView6 = ViewBindings.findChildViewById(rootView, id = R.id.textView6);
+        if (textView6 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        TextView v_tv_title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.tv_title);
-        if (v_tv_title == null) {
+        TextView tvTitle = ViewBindings.findChildViewById(rootView, id = R.id.tv_title);
+        if (tvTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         // rootLayout is passed twice, first as root and again as rootLayout.
         return new OnboardingBinding(
                 rootLayout,
-                v_btnClose, v_btnContinue, v_constraintLayout3, v_content, v_countdown1,
-                v_imageView11, v_imageView12, v_iv_thumbnail, v_iv_thumbnail2, v_iv_thumbnail3,
-                v_layout_benefits, rootLayout, v_ondemand_layout,
-                v_scrollview, v_sv, v_textView10, v_textView4, v_textView5, v_textView6, v_tv_title);
+                btnClose, btnContinue, constraintLayout3, content, countdown1,
+                imageView11, imageView12, ivThumbnail, ivThumbnail2, ivThumbnail3,
+                layoutBenefits, rootLayout, ondemandLayout,
+                scrollView, horizontalScrollView, textView10, textView4, textView5, textView6, tvTitle);
     }
 }

@@ -94,19 +94,19 @@ public final class OndemandItemBinding {
     // Lookups stop at the first null, and id then names that view in the exception.
     missingId: {
       id = R.id.ondemand_arrow_up;
-      ImageView arrowUpImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView arrowUpImage = ViewBindings.findChildViewById(rootView, id);
       if (arrowUpImage == null) {
         break missingId;
       }
 
       id = R.id.ondemand_hit;
-      RelativeLayout hitArea = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout hitArea = ViewBindings.findChildViewById(rootView, id);
       if (hitArea == null) {
         break missingId;
       }
 
       id = R.id.ondemand_imageView6;
-      ImageView decorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView decorImage = ViewBindings.findChildViewById(rootView, id);
       if (decorImage == null) {
         break missingId;
       }
@@ -114,19 +114,19 @@ public final class OndemandItemBinding {
       id = R.id.ondemand_imageView7;
       // decorImage and decorImage2 are both ImageView, and so is checkImage. Reordering them in
       // the constructor call compiles but binds each field to another view.
-      ImageView decorImage2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView decorImage2 = ViewBindings.findChildViewById(rootView, id);
       if (decorImage2 == null) {
         break missingId;
       }
 
       id = R.id.ondemand_iv_check;
-      ImageView checkImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView checkImage = ViewBindings.findChildViewById(rootView, id);
       if (checkImage == null) {
         break missingId;
       }
 
       id = R.id.ondemand_iv_teacher;
-      RoundedImageView teacherImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
+      RoundedImageView teacherImage = ViewBindings.findChildViewById(rootView, id);
       if (teacherImage == null) {
         break missingId;
       }
@@ -134,13 +134,13 @@ public final class OndemandItemBinding {
       id = R.id.ondemand_iv_thumbnail;
       // teacherImage and thumbnailImage share the RoundedImageView type, so the same positional
       // risk applies to these two.
-      RoundedImageView thumbnailImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
+      RoundedImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
       id = R.id.ondemand_layout;
-      ConstraintLayout infoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
@@ -148,37 +148,37 @@ public final class OndemandItemBinding {
       id = R.id.ondemand_layout2;
       // ondemand_layout maps to infoLayout and ondemand_layout2 to detailsLayout; both must be
       // ConstraintLayout.
-      ConstraintLayout detailsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
       id = R.id.ondemand_section;
-      ConstraintLayout sectionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout sectionLayout = ViewBindings.findChildViewById(rootView, id);
       if (sectionLayout == null) {
         break missingId;
       }
 
       id = R.id.ondemand_tv_section;
-      TextView sectionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView sectionText = ViewBindings.findChildViewById(rootView, id);
       if (sectionText == null) {
         break missingId;
       }
 
       id = R.id.ondemand_tv_teacher;
-      TextView teacherText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView teacherText = ViewBindings.findChildViewById(rootView, id);
       if (teacherText == null) {
         break missingId;
       }
 
       id = R.id.ondemand_tv_time;
-      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.ondemand_tv_title;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.landalia.R;
 
@@ -161,7 +162,7 @@ public final class PaywallBinding {
      * Inflates with no parent, so the root is not attached and gets no container layout params.
      */
     public static PaywallBinding inflate(LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -169,7 +170,7 @@ public final class PaywallBinding {
      * NullPointerException. Inflation itself passes false, so the view is added at most once, in
      * the step after inflation.
      */
-    public static PaywallBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static PaywallBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_paywall, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -186,60 +187,60 @@ public final class PaywallBinding {
         // Holds the ID of the current lookup, so each exception message names the resource that
         // was missing.
         int id;
-        BlurView v_blur = (BlurView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.blur);
-        if (v_blur == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        BlurView blurView = ViewBindings.findChildViewById(rootView, id = R.id.blur);
+        if (blurView == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        RelativeLayout btnClose = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.btn_close);
+        RelativeLayout btnClose = ViewBindings.findChildViewById(rootView, id = R.id.btn_close);
         if (btnClose == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        Button btnPaywallButtonLabel = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.btn_paywall_button_label);
+        Button btnPaywallButtonLabel = ViewBindings.findChildViewById(rootView, id = R.id.btn_paywall_button_label);
         if (btnPaywallButtonLabel == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        Button btnTerms = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.btn_terms);
+        Button btnTerms = ViewBindings.findChildViewById(rootView, id = R.id.btn_terms);
         if (btnTerms == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        ConstraintLayout content = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.content);
+        ConstraintLayout content = ViewBindings.findChildViewById(rootView, id = R.id.content);
         if (content == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        ImageView imageView11 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.imageView11);
+        ImageView imageView11 = ViewBindings.findChildViewById(rootView, id = R.id.imageView11);
         if (imageView11 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        ImageView imageView13 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.imageView13);
+        ImageView imageView13 = ViewBindings.findChildViewById(rootView, id = R.id.imageView13);
         if (imageView13 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        ImageView imageView14 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.imageView14);
+        ImageView imageView14 = ViewBindings.findChildViewById(rootView, id = R.id.imageView14);
         if (imageView14 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         // Both input fields are required. A layout variant lacking either the email or the phone
         // field cannot be bound at all.
-        EditText inputEmail = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.inputEmail);
+        EditText inputEmail = ViewBindings.findChildViewById(rootView, id = R.id.inputEmail);
         if (inputEmail == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        EditText inputPhoneNumber = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.inputPhoneNumber);
+        EditText inputPhoneNumber = ViewBindings.findChildViewById(rootView, id = R.id.inputPhoneNumber);
         if (inputPhoneNumber == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        RoundedImageView ivThumbnail = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.iv_thumbnail);
+        RoundedImageView ivThumbnail = ViewBindings.findChildViewById(rootView, id = R.id.iv_thumbnail);
         if (ivThumbnail == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        RoundedImageView ivThumbnail2 = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.iv_thumbnail2);
+        RoundedImageView ivThumbnail2 = ViewBindings.findChildViewById(rootView, id = R.id.iv_thumbnail2);
         if (ivThumbnail2 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        ConstraintLayout layout1 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.layout1);
+        ConstraintLayout layout1 = ViewBindings.findChildViewById(rootView, id = R.id.layout1);
         if (layout1 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        ConstraintLayout layout3 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.layout3);
+        ConstraintLayout layout3 = ViewBindings.findChildViewById(rootView, id = R.id.layout3);
         if (layout3 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        ConstraintLayout layoutBox = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.layout_box);
+        ConstraintLayout layoutBox = ViewBindings.findChildViewById(rootView, id = R.id.layout_box);
         if (layoutBox == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        ConstraintLayout layoutNotrial = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.layout_notrial);
+        ConstraintLayout layoutNotrial = ViewBindings.findChildViewById(rootView, id = R.id.layout_notrial);
         if (layoutNotrial == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        ConstraintLayout layoutProgress = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.layout_progress);
+        ConstraintLayout layoutProgress = ViewBindings.findChildViewById(rootView, id = R.id.layout_progress);
         if (layoutProgress == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        ConstraintLayout layoutTrial = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.layout_trial);
+        ConstraintLayout layoutTrial = ViewBindings.findChildViewById(rootView, id = R.id.layout_trial);
         if (layoutTrial == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         // Cast with no lookup, so rootView must itself be a ConstraintLayout or a
@@ -247,69 +248,69 @@ public final class PaywallBinding {
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
         // The lowercase ID R.id.scrollview fills the scrollView field.
-        ScrollView scrollView = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.scrollview);
+        ScrollView scrollView = ViewBindings.findChildViewById(rootView, id = R.id.scrollview);
         if (scrollView == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        ConstraintLayout spinner = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.spinner);
+        ConstraintLayout spinner = ViewBindings.findChildViewById(rootView, id = R.id.spinner);
         if (spinner == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        TextView textView15 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.textView15);
+        TextView textView15 = ViewBindings.findChildViewById(rootView, id = R.id.textView15);
         if (textView15 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        TextView textView17 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.textView17);
+        TextView textView17 = ViewBindings.findChildViewById(rootView, id = R.id.textView17);
         if (textView17 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        TextView textView19 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.textView19);
+        TextView textView19 = ViewBindings.findChildViewById(rootView, id = R.id.textView19);
         if (textView19 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        TextView textView20 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.textView20);
+        TextView textView20 = ViewBindings.findChildViewById(rootView, id = R.id.textView20);
         if (textView20 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.textView6);
+        TextView textView6 = ViewBindings.findChildViewById(rootView, id = R.id.textView6);
         if (textView6 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        TextView textView7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.textView7);
+        TextView textView7 = ViewBindings.findChildViewById(rootView, id = R.id.textView7);
         if (textView7 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        TextView textView9 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.textView9);
+        TextView textView9 = ViewBindings.findChildViewById(rootView, id = R.id.textView9);
         if (textView9 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        TextView tvPaywallPlanInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.tv_paywall_plan_info);
+        TextView tvPaywallPlanInfo = ViewBindings.findChildViewById(rootView, id = R.id.tv_paywall_plan_info);
         if (tvPaywallPlanInfo == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        TextView tvPaywallTerms = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.tv_paywall_terms);
+        TextView tvPaywallTerms = ViewBindings.findChildViewById(rootView, id = R.id.tv_paywall_terms);
         if (tvPaywallTerms == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        TextView tvPlanDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.tv_plan_desc);
+        TextView tvPlanDesc = ViewBindings.findChildViewById(rootView, id = R.id.tv_plan_desc);
         if (tvPlanDesc == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        TextView tvPlanNotrialInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.tv_plan_notrial_info);
+        TextView tvPlanNotrialInfo = ViewBindings.findChildViewById(rootView, id = R.id.tv_plan_notrial_info);
         if (tvPlanNotrialInfo == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        TextView tvPlanNotrialTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.tv_plan_notrial_title);
+        TextView tvPlanNotrialTitle = ViewBindings.findChildViewById(rootView, id = R.id.tv_plan_notrial_title);
         if (tvPlanNotrialTitle == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        TextView tvPlanTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.tv_plan_title);
+        TextView tvPlanTitle = ViewBindings.findChildViewById(rootView, id = R.id.tv_plan_title);
         if (tvPlanTitle == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        TextView tvText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.tv_text);
+        TextView tvText = ViewBindings.findChildViewById(rootView, id = R.id.tv_text);
         if (tvText == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.tv_title);
+        TextView tvTitle = ViewBindings.findChildViewById(rootView, id = R.id.tv_title);
         if (tvTitle == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         // Not cast, so a view of any class with this ID passes.
-        View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.view);
+        View view = ViewBindings.findChildViewById(rootView, id = R.id.view);
         if (view == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        View view4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.view4);
+        View view4 = ViewBindings.findChildViewById(rootView, id = R.id.view4);
         if (view4 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         // Arguments follow the constructor's parameter order. rootLayout goes in first as root and
         // again later as rootLayout.
         return new PaywallBinding(
                 rootLayout,
-                v_blur,
+                blurView,
                 btnClose,
                 btnPaywallButtonLabel,
                 btnTerms,

@@ -93,91 +93,91 @@ public final class RatingBinding {
     int id;
     missingId: {
       id = R.id.blur_rating_box;
-      BlurView blurRatingBox = (BlurView) ViewBindings.findChildViewById(rootView, id);
+      BlurView blurRatingBox = ViewBindings.findChildViewById(rootView, id);
       if (blurRatingBox == null) {
         break missingId;
       }
 
       id = R.id.box;
-      ConstraintLayout box = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout box = ViewBindings.findChildViewById(rootView, id);
       if (box == null) {
         break missingId;
       }
 
       id = R.id.btn1;
-      Button btn1 = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btn1 = ViewBindings.findChildViewById(rootView, id);
       if (btn1 == null) {
         break missingId;
       }
 
       id = R.id.btn2;
-      Button btn2 = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btn2 = ViewBindings.findChildViewById(rootView, id);
       if (btn2 == null) {
         break missingId;
       }
 
       id = R.id.btn3;
-      Button btn3 = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btn3 = ViewBindings.findChildViewById(rootView, id);
       if (btn3 == null) {
         break missingId;
       }
 
       id = R.id.btn4;
-      Button btn4 = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btn4 = ViewBindings.findChildViewById(rootView, id);
       if (btn4 == null) {
         break missingId;
       }
 
       id = R.id.btn5;
-      Button btn5 = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btn5 = ViewBindings.findChildViewById(rootView, id);
       if (btn5 == null) {
         break missingId;
       }
 
       id = R.id.btn_dislike;
-      Button btnDislike = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnDislike = ViewBindings.findChildViewById(rootView, id);
       if (btnDislike == null) {
         break missingId;
       }
 
       id = R.id.btn_event_rating;
-      Button btnEventRating = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnEventRating = ViewBindings.findChildViewById(rootView, id);
       if (btnEventRating == null) {
         break missingId;
       }
 
       id = R.id.btn_like;
-      Button btnLike = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnLike = ViewBindings.findChildViewById(rootView, id);
       if (btnLike == null) {
         break missingId;
       }
 
       id = R.id.input_message;
-      EditText inputMessage = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText inputMessage = ViewBindings.findChildViewById(rootView, id);
       if (inputMessage == null) {
         break missingId;
       }
 
       id = R.id.layout_input;
-      ConstraintLayout layoutInput = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutInput = ViewBindings.findChildViewById(rootView, id);
       if (layoutInput == null) {
         break missingId;
       }
 
       id = R.id.spinner;
-      ConstraintLayout spinner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = R.id.tv_question;
-      TextView tvQuestion = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -127,61 +127,61 @@ public final class ReminderBinding {
     // the message below can name it.
     missingId: {
       id = R.id.blur_reminder_box;
-      BlurView blurReminderBox = (BlurView) ViewBindings.findChildViewById(rootView, id);
+      BlurView blurReminderBox = ViewBindings.findChildViewById(rootView, id);
       if (blurReminderBox == null) {
         break missingId;
       }
 
       id = R.id.box;
-      ConstraintLayout box = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout box = ViewBindings.findChildViewById(rootView, id);
       if (box == null) {
         break missingId;
       }
 
       id = R.id.btn_reminder_confirm;
-      Button btnReminderConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnReminderConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnReminderConfirm == null) {
         break missingId;
       }
 
       id = R.id.btn_share;
-      ImageButton btnShare = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = R.id.horizontalscroll;
-      HorizontalScrollView horizontalScroll = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
+      HorizontalScrollView horizontalScroll = ViewBindings.findChildViewById(rootView, id);
       if (horizontalScroll == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.iv_thumbnail;
-      RoundedImageView ivThumbnail = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
+      RoundedImageView ivThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnail == null) {
         break missingId;
       }
 
       id = R.id.layout_infos;
-      ConstraintLayout layoutInfos = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutInfos = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfos == null) {
         break missingId;
       }
 
       id = R.id.layoutscroll;
-      LinearLayout layoutScroll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutScroll = ViewBindings.findChildViewById(rootView, id);
       if (layoutScroll == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
@@ -192,43 +192,43 @@ public final class ReminderBinding {
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
       id = R.id.spinner;
-      ConstraintLayout spinner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = R.id.tv_category;
-      TextView tvCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_reminder_confirmed_count;
-      TextView tvReminderConfirmedCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvReminderConfirmedCount = ViewBindings.findChildViewById(rootView, id);
       if (tvReminderConfirmedCount == null) {
         break missingId;
       }
 
       id = R.id.tv_teacher;
-      TextView tvTeacher = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTeacher = ViewBindings.findChildViewById(rootView, id);
       if (tvTeacher == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -89,31 +89,31 @@ public final class SectionItemBinding {
     // Lookups stop at the first null, and id then holds that view's id for the message below.
     missingId: {
       id = R.id.arrow_up;
-      ImageView arrowUpImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView arrowUpImage = ViewBindings.findChildViewById(rootView, id);
       if (arrowUpImage == null) {
         break missingId;
       }
 
       id = R.id.hit;
-      RelativeLayout hitArea = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout hitArea = ViewBindings.findChildViewById(rootView, id);
       if (hitArea == null) {
         break missingId;
       }
 
       id = R.id.imageView8;
-      ImageView decorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView decorImage = ViewBindings.findChildViewById(rootView, id);
       if (decorImage == null) {
         break missingId;
       }
 
       id = R.id.iv_thumbnail;
-      RoundedImageView thumbnailImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
+      RoundedImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
       id = R.id.layout_infos;
-      ConstraintLayout infoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
@@ -121,7 +121,7 @@ public final class SectionItemBinding {
       id = R.id.linearLayout;
       // The cast follows the declared field type. The view under R.id.linearLayout must therefore
       // be a ConstraintLayout whatever its id suggests, or this throws ClassCastException.
-      ConstraintLayout linearLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
@@ -131,37 +131,37 @@ public final class SectionItemBinding {
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
       id = R.id.section;
-      ConstraintLayout sectionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout sectionLayout = ViewBindings.findChildViewById(rootView, id);
       if (sectionLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_category;
-      TextView categoryText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView categoryText = ViewBindings.findChildViewById(rootView, id);
       if (categoryText == null) {
         break missingId;
       }
 
       id = R.id.tv_section;
-      TextView sectionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView sectionText = ViewBindings.findChildViewById(rootView, id);
       if (sectionText == null) {
         break missingId;
       }
 
       id = R.id.tv_teacher;
-      TextView teacherText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView teacherText = ViewBindings.findChildViewById(rootView, id);
       if (teacherText == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -64,7 +64,7 @@ public final class SplashBinding {
     // was not found.
     missingId: {
       id = R.id.imageView3;
-      ImageView splashImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView splashImage = ViewBindings.findChildViewById(rootView, id);
       if (splashImage == null) {
         break missingId;
       }

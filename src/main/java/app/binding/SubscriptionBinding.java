@@ -198,61 +198,61 @@ public final class SubscriptionBinding {
       id = R.id.bt_manage_subscription;
       // Each cast must match the view class in the layout. A view of another type under this id
       // throws ClassCastException, not the missing-view exception.
-      Button manageSubscriptionButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button manageSubscriptionButton = ViewBindings.findChildViewById(rootView, id);
       if (manageSubscriptionButton == null) {
         break missingId;
       }
 
       id = R.id.btn_close;
-      RelativeLayout closeButton = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout2;
-      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout3;
-      ConstraintLayout priceLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout priceLayout = ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout4;
-      ConstraintLayout periodLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout periodLayout = ViewBindings.findChildViewById(rootView, id);
       if (periodLayout == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout8;
-      ConstraintLayout paymentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout paymentLayout = ViewBindings.findChildViewById(rootView, id);
       if (paymentLayout == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.horizontalscroll;
-      HorizontalScrollView benefitsScroll = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
+      HorizontalScrollView benefitsScroll = ViewBindings.findChildViewById(rootView, id);
       if (benefitsScroll == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
 
       id = R.id.layout_benefits;
-      LinearLayout benefitsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout benefitsLayout = ViewBindings.findChildViewById(rootView, id);
       if (benefitsLayout == null) {
         break missingId;
       }
@@ -263,97 +263,97 @@ public final class SubscriptionBinding {
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
       id = R.id.scrollview;
-      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.space;
-      Space spacer = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = R.id.textView1;
-      TextView benefitText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView benefitText1 = ViewBindings.findChildViewById(rootView, id);
       if (benefitText1 == null) {
         break missingId;
       }
 
       id = R.id.textView10;
-      TextView benefitText10 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView benefitText10 = ViewBindings.findChildViewById(rootView, id);
       if (benefitText10 == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView benefitText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView benefitText2 = ViewBindings.findChildViewById(rootView, id);
       if (benefitText2 == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView benefitText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView benefitText3 = ViewBindings.findChildViewById(rootView, id);
       if (benefitText3 == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView benefitText4 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView benefitText4 = ViewBindings.findChildViewById(rootView, id);
       if (benefitText4 == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView benefitText5 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView benefitText5 = ViewBindings.findChildViewById(rootView, id);
       if (benefitText5 == null) {
         break missingId;
       }
 
       id = R.id.textView6;
-      TextView benefitText6 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView benefitText6 = ViewBindings.findChildViewById(rootView, id);
       if (benefitText6 == null) {
         break missingId;
       }
 
       id = R.id.textView7;
-      TextView benefitText7 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView benefitText7 = ViewBindings.findChildViewById(rootView, id);
       if (benefitText7 == null) {
         break missingId;
       }
 
       id = R.id.textView8;
-      TextView benefitText8 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView benefitText8 = ViewBindings.findChildViewById(rootView, id);
       if (benefitText8 == null) {
         break missingId;
       }
 
       id = R.id.tv_payment;
-      TextView paymentText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView paymentText = ViewBindings.findChildViewById(rootView, id);
       if (paymentText == null) {
         break missingId;
       }
 
       id = R.id.tv_period;
-      TextView periodText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView periodText = ViewBindings.findChildViewById(rootView, id);
       if (periodText == null) {
         break missingId;
       }
 
       id = R.id.tv_plan;
-      TextView planText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView planText = ViewBindings.findChildViewById(rootView, id);
       if (planText == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.tv_renovation;
-      TextView renovationText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView renovationText = ViewBindings.findChildViewById(rootView, id);
       if (renovationText == null) {
         break missingId;
       }
