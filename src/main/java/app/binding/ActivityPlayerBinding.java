@@ -37,7 +37,7 @@ import androidx.viewbinding.ViewBindings;
 public final class ActivityPlayerBinding {
   /**
    * The inflated layout's top-level view, exposed through getRoot. It is the same object as
-   * rootContainer.
+   * main.
    */
   @NonNull
   private final ConstraintLayout rootView;

@@ -25,7 +25,7 @@ import eightbitlab.com.blurview.BlurView;
  */
 public final class ActivityReactiveSubscriptionBinding {
     /**
-     * The root of the bound hierarchy. It is the same object as rootLayout and is kept private, so
+     * The root of the bound hierarchy. It is the same object as main and is kept private, so
      * callers reach it through getRoot.
      */
     private final ConstraintLayout rootView;
@@ -162,7 +162,7 @@ public final class ActivityReactiveSubscriptionBinding {
 
     /**
      * Returns the view to pass to setContentView or to add to a parent. It is the same instance as
-     * rootLayout.
+     * main.
      */
     public ConstraintLayout getRoot() {
         return this.rootView;

@@ -22,7 +22,7 @@ import eightbitlab.com.blurview.BlurView;
  */
 public final class ActivityRecoverBinding {
     /**
-     * The same object as rootLayout, exposed through getRoot.
+     * The same object as main, exposed through getRoot.
      */
     private final ConstraintLayout rootView;
     public final BlurView blur;

@@ -53,8 +53,8 @@ public final class CategoryScrollBinding {
   public final TextView tvDescription;
 
   /**
-   * Parameter order differs from the field order: layout comes after line2. The return in bind
-   * passes arguments in this order, and same-typed neighbours would swap silently.
+   * Parameter order differs from the field order: mainCategory comes after line2. The return in
+   * bind passes arguments in this order, and same-typed neighbours would swap silently.
    */
   private CategoryScrollBinding(@NonNull ConstraintLayout rootView,
       @NonNull HorizontalScrollView horizontalScrollCard,

@@ -14,7 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the comment edit box views. rootView and rootContainer are the same object. bind throws
+ * Holds the comment edit box views. rootView and layout are the same object. bind throws
  * instead of constructing when a required view is missing, so no field is null.
  */
 public final class CommentEditBoxBinding {

@@ -15,8 +15,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of one comment item. rootView and rootContainer are the same object. No field is
- * null, because bind throws before constructing when any required view is missing.
+ * Holds the views of one comment item. rootView and clMainCommentItem are the same object. No field
+ * is null, because bind throws before constructing when any required view is missing.
  */
 public final class CommentItemBinding {
   private final ConstraintLayout rootView;

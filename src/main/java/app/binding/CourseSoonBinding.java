@@ -50,8 +50,8 @@ public final class CourseSoonBinding {
   public final TextView tvSoon;
 
   /**
-   * layout comes after line2 both here and in the call in bind. Arguments are matched by position
-   * only, and several neighbours share a type.
+   * mainCourse comes after line2 both here and in the call in bind. Arguments are matched by
+   * position only, and several neighbours share a type.
    */
   private CourseSoonBinding(@NonNull ConstraintLayout rootView,
       @NonNull HorizontalScrollView horizontalScrollCard, @NonNull ImageView imageView,

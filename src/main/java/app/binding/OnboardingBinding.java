@@ -23,7 +23,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  */
 public final class OnboardingBinding {
     /**
-     * The view passed to bind, cast to ConstraintLayout. rootLayout holds this same object.
+     * The view passed to bind, cast to ConstraintLayout. main holds this same object.
      */
     private final ConstraintLayout root;
 
@@ -221,7 +221,7 @@ public final class OnboardingBinding {
         if (tvTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        // rootLayout is passed twice, first as root and again as rootLayout.
+        // rootLayout is passed twice, first as root and again as main.
         return new OnboardingBinding(
                 rootLayout,
                 btnClose, btnContinue, constraintLayout3, content, countdown1,

@@ -152,7 +152,7 @@ public final class PaywallBinding {
     private final ConstraintLayout root;
 
     /**
-     * Returns the inflated or supplied root view. It is the same instance as rootLayout.
+     * Returns the inflated or supplied root view. It is the same instance as main.
      */
     public ConstraintLayout getRoot() {
         return root;
@@ -307,7 +307,7 @@ public final class PaywallBinding {
         if (view4 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         // Arguments follow the constructor's parameter order. rootLayout goes in first as root and
-        // again later as rootLayout.
+        // again later as main.
         return new PaywallBinding(
                 rootLayout,
                 blurView,

@@ -95,7 +95,7 @@ public final class ReminderBinding {
   }
 
   /**
-   * Returns the same ConstraintLayout object that rootContainer holds.
+   * Returns the same ConstraintLayout object that main holds.
    */
   public ConstraintLayout getRoot() {
     return rootView;

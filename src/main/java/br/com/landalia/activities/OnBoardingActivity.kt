@@ -33,8 +33,8 @@ class OnBoardingActivity : AppCompatActivity() {
 
     //Functions
     private fun loadAssetImage(result: HttpsCallableResult) {
-        // This cast sits outside the try. A missing "assets" map or "event" key is swallowed and
-        // leaves ivThumbnail3 unchanged.
+        // This cast sits outside the try. A missing "assets" map is swallowed and leaves
+        // ivThumbnail3 unchanged.
         val data: HashMap<String, Any> = result.data as HashMap<String, Any>
         try {
             val asset: Map<String, String> = data["assets"] as Map<String, String>
@@ -104,8 +104,8 @@ class OnBoardingActivity : AppCompatActivity() {
             .call(data)
             .addOnSuccessListener { result: HttpsCallableResult ->
                 val dataResult: HashMap<String, Any> = result.data as HashMap<String, Any>
-                // If "date" or "assets" is missing, the countdown stays hidden and ivThumbnail
-                // keeps its old content.
+                // If "date" is missing, the countdown stays hidden; if "assets" is missing,
+                // ivThumbnail keeps its old content.
                 try {
                     // countdown
                     val dateMap: Map<String, Any> = dataResult["date"] as Map<String, Any>

@@ -79,7 +79,6 @@ class SubscriptionActivity : AppCompatActivity() {
             }
 
         // Rows are appended to benefitsLayout without clearing it, so each call adds another set.
-        // Only one of the three Info callbacks calls this method.
         planBenefits?.forEach { benefit ->
             val view = View.inflate(this@SubscriptionActivity, R.layout.subscription_benefit_item, null)
             binding.benefitsLayout.addView(view)
